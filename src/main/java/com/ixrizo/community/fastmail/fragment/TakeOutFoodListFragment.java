@@ -1,0 +1,133 @@
+package com.ixrizo.community.fastmail.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixrizo.community.R;
+import com.ixrizo.community.common.LeKaFragment;
+import com.ixrizo.community.fastmail.TakeFastDetailActivity;
+import com.ixrizo.community.fastmail.adapter.MineTakeFastOrFoodAdapter;
+import com.ixrizo.community.fastmail.bean.TakeFastBean;
+import com.ixrizo.community.fastmail.presenter.impl.TakeFastMinePresenterImpl;
+import com.ixrizo.community.fastmail.view.TakeFastMineView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.List;
+
+/**
+ * Paged list of the user's takeaway food orders. Same flow as TakeFastMailListFragment, but the
+ * request type is "FOOD".
+ */
+public class TakeOutFoodListFragment extends LeKaFragment<TakeFastMineView, TakeFastMinePresenterImpl> implements TakeFastMineView {
+    @BindView(R.id.rv_comment_our)
+    RecyclerView rvCommentOur;
+    @BindView(R.id.srl_refresh)
+    SmartRefreshLayout srlRefresh;
+    private MineTakeFastOrFoodAdapter processOrUntreateAdapter;
+    private int mPageIndex = 1;
+
+    @Override
+    protected void init() {
+        super.init();
+        initDate();
+    }
+    private void initDate() {
+        srlRefresh.setRefreshHeader(new ClassicsHeader(activity));
+        srlRefresh.setRefreshFooter(new ClassicsFooter(activity));
+        rvCommentOur.setLayoutManager(new LinearLayoutManager(activity));
+        processOrUntreateAdapter = new MineTakeFastOrFoodAdapter(R.layout.item_me_time, null);
+        rvCommentOur.setAdapter(processOrUntreateAdapter);
+        //刷新
+        srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Unlike the refresh branch, the footer stays open here. Only onLoadFinished or
+                // onLoadAll closes it.
+                isRefresh = false;
+                // Pages are 1-based. The index grows before the request, and refresh resets it to
+                // 1.
+                mPageIndex++;
+                onNetData(isRefresh, mPageIndex);
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh();
+                mPageIndex = 1;
+                isRefresh = true;
+                onNetData(isRefresh, mPageIndex);
+            }
+        });
+
+        // position indexes the adapter data, which holds only TakeFastBean items. The order id is
+        // passed to the detail screen as extra "id".
+        processOrUntreateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                TakeFastBean takeFastBean = (TakeFastBean) adapter.getData().get(position);
+                startActivity(new Intent(activity, TakeFastDetailActivity.class).putExtra("id", takeFastBean.getId()));
+            }
+        });
+        // The isRefresh field is still false at this point, so the first page goes through addData
+        // onto the empty list.
+        onNetData(true, mPageIndex);
+    }
+
+
+    private void onNetData(boolean isRefresh, int pageIndex) {
+        presenter.getTakeFastListData(isRefresh, pageIndex, "FOOD");
+    }
+
+    private boolean isRefresh;
+
+    @Override
+    protected void createPresenter() {
+        presenter = new TakeFastMinePresenterImpl();
+    }
+
+    @Override
+    protected int attachLayoutRes() {
+        return R.layout.rv_comment_fragment;
+    }
+
+    @Override
+    public void takeOrderListSuf(List<TakeFastBean> userTakDeliveryOrderListVos) {
+        // The field set by the listeners decides this, not the argument given to onNetData.
+        if (isRefresh)
+            processOrUntreateAdapter.setNewData(userTakDeliveryOrderListVos);
+        else
+            processOrUntreateAdapter.addData(userTakDeliveryOrderListVos);
+
+    }
+
+    @Override
+    public void onReload() {
+        srlRefresh.finishRefresh();
+    }
+
+    @Override
+    public void onLoadFinished() {
+        try {
+            srlRefresh.finishLoadMore();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onLoadAll() {
+        // Marks that no more pages remain, so the footer stops triggering load-more.
+        srlRefresh.finishLoadMoreWithNoMoreData();
+    }
+}
