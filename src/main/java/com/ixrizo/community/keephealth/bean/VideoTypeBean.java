@@ -1,0 +1,27 @@
+package com.ixrizo.community.keephealth.bean;
+
+import java.io.Serializable;
+
+/**
+ * A video category.
+ */
+public class VideoTypeBean implements Serializable {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,5 @@
+package com.jalsarex.rootlibs.mvp.biz;
+
+public interface IBaseBiz {
+    void cancelRequest();
+}
