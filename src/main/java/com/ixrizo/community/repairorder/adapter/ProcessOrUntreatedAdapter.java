@@ -1,6 +1,6 @@
 package com.ixrizo.community.repairorder.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -1,0 +1,48 @@
+package com.ixrizo.community.health.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixrizo.community.R;
+
+public class ChatGuideActivity_ViewBinding implements Unbinder {
+  private ChatGuideActivity target;
+
+  @UiThread
+  public ChatGuideActivity_ViewBinding(ChatGuideActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChatGuideActivity_ViewBinding(ChatGuideActivity target, View source) {
+    this.target = target;
+
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_common_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_comment_title, "field 'tvTitle'", TextView.class);
+    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_chat_guide_add, "field 'tvAdd'", TextView.class);
+    target.lvPatients = Utils.findRequiredViewAsType(source, R.id.lv_patients, "field 'lvPatients'", ListView.class);
+    target.tvAssistant = Utils.findRequiredViewAsType(source, R.id.tv_chat_guide_assistant, "field 'tvAssistant'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChatGuideActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.tvAdd = null;
+    target.lvPatients = null;
+    target.tvAssistant = null;
+  }
+}
