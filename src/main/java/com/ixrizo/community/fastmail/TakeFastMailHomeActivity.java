@@ -304,7 +304,7 @@ public class TakeFastMailHomeActivity extends LeKaActivity<TakeFastPaoTuiView, T
     public void takeFastPaoTuiSuf(String takeFastBeanList) {
         // The form is closed after the success screen starts, so Back does not return to the
         // submitted form.
-        startActivity(new Intent(this, CommitSucActivity.class).putExtra("title","提交成功").putExtra("strTitle","跑腿工单提交成功！").putExtra("content",getString(R.string.suc_tip_repair)));
+        startActivity(new Intent(this, CommitSucActivity.class).putExtra("title","提交成功").putExtra("tipTitle","跑腿工单提交成功！").putExtra("content",getString(R.string.suc_tip_repair)));
         finish();
     }
 

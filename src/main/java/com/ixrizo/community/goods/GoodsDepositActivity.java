@@ -80,7 +80,7 @@ public class GoodsDepositActivity extends LeKaActivity<GoodsDepositView, GoodsDe
     public void goodsTuoguanCommit(String result) {
         // The result string is not read. Finishing means Back from the success page skips the
         // filled form.
-        startActivity(new Intent(this, CommitSucActivity.class).putExtra("title", "提交成功").putExtra("strTitle", "托管工单提交成功！").putExtra("content", getString(R.string.suc_tip_repair)));
+        startActivity(new Intent(this, CommitSucActivity.class).putExtra("title", "提交成功").putExtra("tipTitle", "托管工单提交成功！").putExtra("content", getString(R.string.suc_tip_repair)));
         finish();
     }
 

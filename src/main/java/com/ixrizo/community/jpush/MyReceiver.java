@@ -18,10 +18,12 @@ import com.ixrizo.community.R;
 import com.ixrizo.community.common.bean.EventNoticeBean;
 import com.ixrizo.community.common.utils.AppManager;
 import com.ixrizo.community.common.utils.EventBusUtil;
+import com.ixrizo.community.common.utils.LekaUtils;
 import com.ixrizo.community.constans.ConstUrl;
 import com.ixrizo.community.entertainment.activity.LifeRecordTextActivity;
 import com.ixrizo.community.h5detail.PensionWebViewActivity;
 import com.ixrizo.community.health.activity.ChatActivity;
+import com.ixrizo.community.login.bean.LoginBean;
 import com.ixrizo.community.member_center.activity.MemberCenterActivity;
 import com.ixrizo.community.owner.OwnerPayDetailActivity;
 import com.ixrizo.community.repairorder.RepairOrderDetailActivity;
@@ -75,6 +77,12 @@ public class MyReceiver extends BroadcastReceiver {
                 } else if (type.equals("10")) {
                     intent1.setClass(context, MemberCenterActivity.class);
                     intent1.putExtra("id", stringMap.get("id"));
+                    // MemberCenterActivity reads imgUrl, time and nick (as MineFragment puts them); the push carries none
+                    LoginBean user = LekaUtils.getInstance().CURR_USER;
+                    if (user != null) {
+                        intent1.putExtra("imgUrl", user.getHeadUrl()).putExtra("nick", user.getNick())
+                                .putExtra("time", "YES".equals(user.getIsMember()) ? "" : context.getString(R.string.str_no_vip));
+                    }
                 } else if (type.equals("7")) {
                     intent1.setClass(context, ChatActivity.class);
                     intent1.putExtra("userId", stringMap.get("friendName"));

@@ -316,7 +316,8 @@ public class KeepHealthFragment extends LeKaFragment<IHealthView, HealthImpl> im
         // position is the one stored by the last onReportListener call, so a report is only valid
         // after that method has opened the popup.
         map.put("relationId",adapter.getItem(position).getId());
-        map.put("complaintSource","COMMENT");
+        // The reported item is the row's video, so the source is VIDEO, as in OlderFCFragment.
+        map.put("complaintSource","VIDEO");
         map.put("complaintType",type);
         map.put("complaintText",content);
         presenter.saveReport(map);

@@ -23,6 +23,9 @@ import com.ixrizo.community.common.widget.CommonItem;
 public class OwnerIdentificationActivity_ViewBinding implements Unbinder {
   private OwnerIdentificationActivity target;
 
+  /** The views whose clicks go to onClick (the ids its switch handles). */
+  private View[] clickViews;
+
   @UiThread
   public OwnerIdentificationActivity_ViewBinding(OwnerIdentificationActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -43,6 +46,17 @@ public class OwnerIdentificationActivity_ViewBinding implements Unbinder {
     target.imgs = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.img_front, "field 'imgs'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgs'", ImageView.class));
     target.tvTypes = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.tv_community, "field 'tvTypes'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_yl, "field 'tvTypes'", TextView.class));
     target.items = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.item_community, "field 'items'", CommonItem.class), Utils.findRequiredViewAsType(source, R.id.item_type, "field 'items'", CommonItem.class));
+    int[] clickIds = {R.id.tv_community, R.id.tv_yl, R.id.img_front, R.id.img_back, R.id.btn_commit, R.id.item_community, R.id.item_type};
+    clickViews = new View[clickIds.length];
+    for (int i = 0; i < clickIds.length; i++) {
+      clickViews[i] = Utils.findRequiredView(source, clickIds[i], "method 'onClick'");
+      clickViews[i].setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    }
   }
 
   @Override
@@ -63,5 +77,10 @@ public class OwnerIdentificationActivity_ViewBinding implements Unbinder {
     target.imgs = null;
     target.tvTypes = null;
     target.items = null;
+
+    for (View v : clickViews) {
+      v.setOnClickListener(null);
+    }
+    clickViews = null;
   }
 }

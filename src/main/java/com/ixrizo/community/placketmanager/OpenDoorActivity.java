@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.ixrizo.community.R;
 import com.ixrizo.community.common.LeKaActivity;
+import com.ixrizo.community.constans.Const;
 import com.ixrizo.community.placketmanager.presenter.impl.OpenDoorDetailPresenterImpl;
 import com.ixrizo.community.placketmanager.view.OpenDoorDetailView;
 import com.ixrizo.community.util.CustomClickUtil;
@@ -62,8 +63,8 @@ public class OpenDoorActivity extends LeKaActivity<OpenDoorDetailView, OpenDoorD
     }
 
     /**
-     * Safe to call again: it redraws both shadows and builds a fresh QR bitmap, replacing the one
-     * shown.
+     * Safe to call again: it redraws both shadows and asks for a fresh open code, whose QR bitmap
+     * replaces the one shown.
      */
     private void initData() {
         //设置阴影
@@ -76,11 +77,9 @@ public class OpenDoorActivity extends LeKaActivity<OpenDoorDetailView, OpenDoorD
                         .getColor(R.color.white)
                 , activity.getResources().getColor(R.color.me_time_bg)
                 , llRefresh);
-        // Both sizes go through dp2px, so the bitmap scales with screen density; 129 and 119 dp
-        // differ, so the two sides are not equal.
-        Bitmap qrcodeBitmap = QRCodeUtil.createQRImage("https://www.baidu.com/", DisplayUtil.dp2px(this,
-                129), DisplayUtil.dp2px(this, 119));
-        ivCodeImage.setImageBitmap(qrcodeBitmap);
+        // The door's open code is asked for the door id PlacketManagerActivity put; the answer is
+        // drawn by placketManagerCodeSuf.
+        presenter.placketManagerCodeData(getIntent().getStringExtra(Const.PLACKETMANAGER_DOORID));
     }
 
     /**
@@ -112,8 +111,8 @@ public class OpenDoorActivity extends LeKaActivity<OpenDoorDetailView, OpenDoorD
 
 
     /**
-     * Uses the same dp sizes as initData, so a code from the presenter replaces the first one at
-     * the same size.
+     * Both sizes go through dp2px, so the bitmap scales with screen density; 129 and 119 dp
+     * differ, so the two sides are not equal.
      */
     @Override
     public void placketManagerCodeSuf(String url) {

@@ -30,8 +30,7 @@ public class PatientAgreementDialog extends CenterPopupView {
     Context context;
     AgreementListener listener;
     /**
-     * Shared instance; once it exists, getInstance returns it and ignores the context and listener
-     * passed on later calls.
+     * Shared instance; getInstance returns it while it is asked for by the same context.
      */
     static PatientAgreementDialog dialog;
 
@@ -42,11 +41,11 @@ public class PatientAgreementDialog extends CenterPopupView {
     }
 
     /**
-     * Only the first call's context and listener are kept, so every later caller gets callbacks on
-     * that first listener.
+     * A new screen gets a new dialog: one kept from a closed screen would show on that screen and
+     * call back its listener.
      */
     public static PatientAgreementDialog getInstance(Context context, AgreementListener listener) {
-        if (dialog == null) {
+        if (dialog == null || dialog.context != context) {
             dialog = new PatientAgreementDialog(context, listener);
         }
         return dialog;

@@ -39,6 +39,7 @@ public class ShareMorePopWindow extends BottomPopupView {
         // constructor they are null, so these rows get no click handler.
         findViewById(R.id.view_share_weixin).setOnClickListener(shareWxListener);
         findViewById(R.id.view_share_weixincircle).setOnClickListener(shareWxCircleListener);
+        findViewById(R.id.view_share_report).setOnClickListener(reportListener);
         findViewById(R.id.img_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

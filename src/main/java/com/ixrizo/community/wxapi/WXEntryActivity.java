@@ -29,7 +29,8 @@ public class WXEntryActivity extends LeKaActivity<LoginView, LoginPresenterImpl>
 
     @Override
     protected int attachLayoutRes() {
-        return 0;
+        // BaseActivity sets this layout before ButterKnife binds; 0 is not a layout and made onCreate throw and finish
+        return R.layout.act_translate;
     }
 
     IWXAPI api;
@@ -126,7 +127,7 @@ public class WXEntryActivity extends LeKaActivity<LoginView, LoginPresenterImpl>
 
     @Override
     public void toBindPhone(AuthenticationsBean authBean) {
-        startActivity(new Intent(this, LoginBindPhoneActivity.class).putExtra("bean", authBean).putExtra("type", "WECHAT"));
+        startActivity(new Intent(this, LoginBindPhoneActivity.class).putExtra("bean", authBean).putExtra("type", "WECHAT").putExtra("code", code));
         finish();
     }
 }

@@ -54,8 +54,8 @@ public class MsgFragment extends LeKaFragment<IMsgView, MsgImpl> implements IMsg
         rv.setLayoutManager(manager);
         rv.setAdapter(adapter);
 
-        // Arguments must hold a "type" String. The first load passes true, and later loads pass
-        // false.
+        // Arguments must hold a "type" String. The first load and a pull-down pass true, load-more
+        // passes false.
         type = (String) getArguments().get("type");
         presenter.getMsgList(type, true);
 
@@ -67,7 +67,8 @@ public class MsgFragment extends LeKaFragment<IMsgView, MsgImpl> implements IMsg
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.getMsgList(type, false);
+                // a pull-down starts over from the first page (false asked for the page after the last)
+                presenter.getMsgList(type, true);
             }
         });
     }

@@ -33,6 +33,10 @@ public class ChatActivity_ViewBinding implements Unbinder {
     target.lvChat = Utils.findRequiredViewAsType(source, R.id.lv_chat, "field 'lvChat'", ListView.class);
     target.edChat = Utils.findRequiredViewAsType(source, R.id.ed_chat, "field 'edChat'", EditText.class);
     target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_chat_send, "field 'tvSend'", TextView.class);
+    target.llPatient = Utils.findRequiredView(source, R.id.ll_chat_patient, "field 'llPatient'");
+    target.tvPatient = Utils.findRequiredViewAsType(source, R.id.tv_chat_patient, "field 'tvPatient'", TextView.class);
+    target.tvAddPatient = Utils.findRequiredViewAsType(source, R.id.tv_chat_guide_add, "field 'tvAddPatient'", TextView.class);
+    target.lvPatients = Utils.findRequiredViewAsType(source, R.id.lv_patients, "field 'lvPatients'", ListView.class);
   }
 
   @Override
@@ -49,5 +53,9 @@ public class ChatActivity_ViewBinding implements Unbinder {
     target.lvChat = null;
     target.edChat = null;
     target.tvSend = null;
+    target.llPatient = null;
+    target.tvPatient = null;
+    target.tvAddPatient = null;
+    target.lvPatients = null;
   }
 }

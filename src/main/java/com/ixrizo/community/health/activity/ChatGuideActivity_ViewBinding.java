@@ -2,7 +2,6 @@ package com.ixrizo.community.health.activity;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -27,8 +26,7 @@ public class ChatGuideActivity_ViewBinding implements Unbinder {
 
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_common_back, "field 'ivBack'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_comment_title, "field 'tvTitle'", TextView.class);
-    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_chat_guide_add, "field 'tvAdd'", TextView.class);
-    target.lvPatients = Utils.findRequiredViewAsType(source, R.id.lv_patients, "field 'lvPatients'", ListView.class);
+    target.tvDoctor = Utils.findRequiredViewAsType(source, R.id.tv_chat_guide_doctor, "field 'tvDoctor'", TextView.class);
     target.tvAssistant = Utils.findRequiredViewAsType(source, R.id.tv_chat_guide_assistant, "field 'tvAssistant'", TextView.class);
   }
 
@@ -41,8 +39,7 @@ public class ChatGuideActivity_ViewBinding implements Unbinder {
 
     target.ivBack = null;
     target.tvTitle = null;
-    target.tvAdd = null;
-    target.lvPatients = null;
+    target.tvDoctor = null;
     target.tvAssistant = null;
   }
 }

@@ -129,7 +129,6 @@ public class HealthDocIndexActivity extends LeKaActivity<HealthView, HealthImpl>
             loginHx(doc.getHxUsername());
         }
 
-        patients.add(new PatientBean());
         if (doc.getPage() != null && !CollectionUtil.isEmpty(doc.getPage().getList())) {
             tvConsult.setText("咨询用户(" + doc.getPage().getList().size()+")");
             patients.clear();

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.ixrizo.community.R;
 import com.ixrizo.community.common.LeKaFragment;
+import com.ixrizo.community.common.utils.LekaUtils;
 import com.ixrizo.community.keephealth.bean.VideoBean;
 import com.ixrizo.community.keephealth.bean.VideoTypeBean;
 import com.ixrizo.community.login.manager.UserInfoManager;
@@ -78,9 +79,11 @@ public class MineOldFragment extends LeKaFragment<IOlderView, OlderImpl> impleme
         // Every list request is limited to this video category. The user id is added below.
         map.put("videoBigType", "OLD_ELDERLY_VIDEO");
         if (isSelf) {
-            map.put("userId", userInfo.getId());
+            // The saved profile (UserInfoManager) is written nowhere in the app, so the own page
+            // takes its id from the signed-in user.
+            map.put("userId", LekaUtils.getInstance().CURR_USER.getUserId());
             presenter.getVideoList(map, true);
-            presenter.getVideoHostInfo(userInfo.getId());
+            presenter.getVideoHostInfo(LekaUtils.getInstance().CURR_USER.getUserId());
             tvFollow.setVisibility(View.GONE);
         } else {
             userId = (String) getArguments().get("userId");

@@ -37,6 +37,11 @@ public class DemoHelper {
         }
     }
 
+    /** The saved contacts by IM user name, as EaseUI reads a conversation's nickname and avatar. */
+    public synchronized Map<String, EaseUser> getContactList() {
+        return new LinkedHashMap<>(contacts);
+    }
+
     public UserProfileManager getUserProfileManager() {
         return userProfileManager;
     }

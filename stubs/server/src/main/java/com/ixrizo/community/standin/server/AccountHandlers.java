@@ -69,6 +69,17 @@ final class AccountHandlers {
                     return s.loginBean(u, s.newSession(u));
                 }
             }
+            // binding a phone (LoginBindPhoneActivity): the SMS code proves the phone; its user (new if none) keeps the authNo
+            if (!r.str("authNo").isEmpty() && !r.str("phone").isEmpty()) {
+                String phone = r.str("phone");
+                s.checkCode(phone, r.str("verificationCode"), true);
+                JSONObject u = s.userByAccount(phone) == null ? s.createUser(phone) : s.userByAccount(phone);
+                u.put("wechatAuthNo", r.str("authNo"));
+                if (!r.str("registrationId").isEmpty()) {
+                    u.put("registrationId", r.str("registrationId"));
+                }
+                return s.loginBean(u, s.newSession(u));
+            }
             throw new StandInServer.Fail("400", "微信登录不可用");
         });
         srv.on("v1/my/getUserInfo", r -> userInfo(s, r.needUser("id")));
@@ -145,9 +156,7 @@ final class AccountHandlers {
             JSONObject u = r.needUser();
             String phone = r.str("telephone").isEmpty() ? u.getString("account") : r.str("telephone");
             s.checkCode(phone, r.str("verificationCode"), true);
-            if (!u.getString("password").isEmpty() && !u.getString("password").equals(r.str("password"))) {
-                throw new StandInServer.Fail("400", "原密码错误");
-            }
+            // ModifyPwdActivity has no old-password field: it sends the new password as both password and newPassword
             u.put("password", r.need("newPassword", "新密码"));
             return null;
         });
@@ -271,7 +280,8 @@ final class AccountHandlers {
             List<Object> open = new ArrayList<>();
             for (JSONObject c : s.t("communities")) {
                 JSONObject a = s.auth(u, c.getString("id"));
-                JSONObject item = o("id", c.getString("id"), "communityName", c.getString("communityName"));
+                // authList rows are read by communityId, openList rows by id (MineCommunityActivity)
+                JSONObject item = o("id", c.getString("id"), "communityId", c.getString("id"), "communityName", c.getString("communityName"));
                 if (a != null && a.getIntValue("state") == 1) {
                     auth.add(item);
                 } else if (Store.samePlace(r.str("cityName"), c.getString("cityName"))) {

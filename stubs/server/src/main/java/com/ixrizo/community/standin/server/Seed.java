@@ -63,7 +63,7 @@ final class Seed {
                 "peopleNumber", 10, "preheatFigure", Arrays.asList(o("imageUrl", s.image(0x00695C))), "address", "阳光花园",
                 "dateTime", "2026-12-30", "begHoldTime", "2026-12-30 14:00:00", "endHoldTime", "2026-12-30 17:00:00",
                 "begTime", "2026-12-21 00:00:00", "typeName", "公益活动", "contextStr", "上门探访独居老人。");
-        s.add("healthyActivities", "title", "老年人健康体检日", "imageUrl", s.image(0x558B2F), "stateName", "确认名单",
+        s.add("healthyActivities", "id", "healthy-1", "title", "老年人健康体检日", "imageUrl", s.image(0x558B2F), "stateName", "确认名单",
                 "begholdTimeStr", "2026-12-26 09:00", "endholdTimeStr", "2026-12-26 16:00", "activityTime", "2026-12-26",
                 "address", "社区卫生服务中心", "telePhone", "0755-86000012", "contextStr", "免费血压、血糖检测。");
         s.add("cares", "bname", "康复理疗中心", "address", "南山区科技园路1号", "headUrl", s.image(0x7B1FA2),
@@ -91,7 +91,9 @@ final class Seed {
                 "headUrl", s.image(0x43A047), "doctorLevel", "4.5", "labelList", Arrays.asList("中医调理"),
                 "doctorFiveBfb", "90%", "doctorIntroductionStr", "擅长中医养生。", "telephone", "13900000002",
                 "hxUsername", "doctor2");
-        s.memo.put("customerService", "kefu001");
+        JSONObject serviceUser = s.createUser("13900000009");
+        serviceUser.put("nick", "专属客服");
+        s.memo.put("customerService", serviceUser.getString("hxUsername"));
         s.memo.put("memberPrices", o("upgradeMemberMoney", "30.00", "upgradeNowMemberMoney", "19.90",
                 "upgradeSeasonMemberMoney", "90.00", "upgradeSeasonNowMemberMoney", "49.90",
                 "upgradeYearMemberMoney", "360.00", "upgradeYearNowMemberMoney", "168.00"));
@@ -107,6 +109,21 @@ final class Seed {
                         "playNumber", 0, "praisers", new ArrayList<String>(), "shares", 0);
             }
         }
+        // one elderly video (老年娱乐, 12.1) so the older list has something to play
+        s.files.put("film-old.mp4", new Store.StoredFile(new byte[0], "video/mp4", "film.mp4"));
+        s.add("videos", "userId", doctorUser.getString("userId"), "title", "广场舞示范", "url", s.host + "files/film-old.mp4",
+                "imgUrl", s.image(0x8E24AA), "bigType", "OLD_ELDERLY_VIDEO", "oldVideoType", "广场舞", "cityName", CITY,
+                "playNumber", 0, "praisers", new ArrayList<String>(), "shares", 0);
+        // life records in the seeded city, so the home feed (default tab) shows something before anyone posts
+        List<JSONObject> lifeTypes = s.t("lifeType");
+        s.add("lifes", "userId", doctorUser.getString("userId"), "title", "公园晨练记", "context", "清晨在公园打太极，空气清新。",
+                "address", CITY + " 南山公园", "cityName", CITY, "isOpen", "YES", "lifeType", lifeTypes.get(0).getString("id"),
+                "images", Arrays.asList(s.image(0x66BB6A)), "approved", true, "praisers", new ArrayList<String>(),
+                "collectors", new ArrayList<String>(), "shares", 0);
+        s.add("lifes", "userId", doctorUser.getString("userId"), "title", "海边一日游", "context", "和老伙伴们去海边散步看日落。",
+                "address", CITY + " 深圳湾", "cityName", CITY, "isOpen", "YES", "lifeType", lifeTypes.get(1).getString("id"),
+                "images", Arrays.asList(s.image(0x29B6F6), s.image(0x0288D1)), "approved", true, "praisers", new ArrayList<String>(),
+                "collectors", new ArrayList<String>(), "shares", 0);
     }
 
     private static JSONObject community(Store s, String name, String type, String phone, String[] floors, String[] houses) {

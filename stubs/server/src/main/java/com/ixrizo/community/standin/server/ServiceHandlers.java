@@ -211,7 +211,7 @@ final class ServiceHandlers {
                 bill.getJSONArray("history").add(o("imageUrl", s.image(0x43A047), "money", bill.getDoubleValue("payAmount"),
                         "sysdateStr", Store.fmt(System.currentTimeMillis()), "typeName", bill.getString("goodsName")));
             }
-            return o();
+            return o("orderInfo", orderInfo(r.str("type"), r.str("tradeNo")));
         });
         for (String p : new String[]{"v1/payment/pay/wx/sdk", "v1/payment/pay/ali/sdk", "v1/pay/payment", "v1/callback/wyPayment", "v1/pay/payInit"}) {
             srv.on(p, r -> {
@@ -232,7 +232,7 @@ final class ServiceHandlers {
             unpaid(s);
             s.add("memberOrders", "userId", u.getString("userId"), "membershipPeriod", r.str("membershipPeriod"),
                     "payType", r.str("payHistoryPaymentTypes"), "paid", true);
-            return o();
+            return o("orderInfo", orderInfo(r.str("payHistoryPaymentTypes"), "M" + System.currentTimeMillis()));
         });
         srv.on("v1/my/upgradeMemberV2", r -> {
             JSONObject u = r.needUser("id");
@@ -671,6 +671,15 @@ final class ServiceHandlers {
         if (!s.billingPaid) {
             throw new StandInServer.Fail("503", "支付服务不可用");
         }
+    }
+
+    /** A paid order's SDK order: WeChat pay parameters (JSON) for "wx"/"WECHAT", else an Alipay order string. Reached only when a test set billing paid. */
+    private static String orderInfo(String payType, String tradeNo) {
+        if ("wx".equals(payType) || "WECHAT".equals(payType)) {
+            return o("appid", "YOUR_WECHAT_APP_ID", "partnerid", "standin", "prepayid", "wx" + tradeNo, "package", "Sign=WXPay",
+                    "noncestr", tradeNo, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "standin").toJSONString();
+        }
+        return "app_id=standin&out_trade_no=" + tradeNo + "&sign=standin";
     }
 
     private static int period(String p) {

@@ -109,8 +109,15 @@ final class SocialHandlers {
         });
         srv.on("v1/video/saveVideoComplaint", r -> {
             JSONObject u = r.needUser();
+            // the reported item must exist under the source named: VIDEO a video, TEXT a life record, COMMENT a comment on either
+            String src = r.str("complaintSource"), rid = r.need("relationId", "举报对象");
+            if ("COMMENT".equals(src) ? s.find("videoComments", rid) == null && s.find("lifeComments", rid) == null
+                    : s.find("TEXT".equals(src) ? "lifes" : "videos", rid) == null) {
+                throw new StandInServer.Fail("404", "举报对象不存在");
+            }
             s.add("reports", "userId", u.getString("userId"), "relationId", r.need("relationId", "举报对象"),
-                    "complaintSource", r.str("complaintSource"), "complaintType", r.need("complaintType", "举报类型"),
+                    // the report popups commit a reason, or free text alone ("其他")
+                    "complaintSource", r.str("complaintSource"), "complaintType", r.str("complaintText").isEmpty() ? r.need("complaintType", "举报类型") : r.str("complaintType"),
                     "complaintText", r.str("complaintText"));
             return null;
         });
@@ -229,12 +236,19 @@ final class SocialHandlers {
             JSONObject out = doctor(ds.get(0));
             List<Object> patients = new ArrayList<>();
             List<String> seen = new ArrayList<>();
-            for (JSONObject m : s.where("messages", m -> "CONVERSATION".equals(m.getString("type")) && u.getString("userId").equals(m.getString("userId")))) {
+            // newest first: each user who wrote, with the patient of their latest consultation and its time
+            for (JSONObject m : Store.newest(s.where("messages", m -> "CONVERSATION".equals(m.getString("type")) && u.getString("userId").equals(m.getString("userId"))))) {
                 JSONObject from = s.users.get(m.getString("fromUserId"));
                 if (from != null && !seen.contains(from.getString("userId"))) {
                     seen.add(from.getString("userId"));
-                    patients.add(o("userId", from.getString("userId"), "headUrl", from.getString("headUrl"), "nickname", from.getString("nick"),
-                            "username", from.getString("hxUsername")));
+                    JSONObject item = o("userId", from.getString("userId"), "headUrl", from.getString("headUrl"), "nickname", from.getString("nick"),
+                            "username", from.getString("hxUsername"), "name", from.getString("nick"), "age", "", "createTime", Store.created(m));
+                    for (JSONObject p : s.where("patients", p -> p.getString("id").equals(m.getString("patientId")))) {
+                        for (String k : new String[]{"id", "name", "age", "sex", "disease", "diseaseOther", "allergy", "allergyOther"}) {
+                            item.put(k, p.getString(k));
+                        }
+                    }
+                    patients.add(item);
                 }
             }
             out.put("page", Store.page(patients, r, 100));
@@ -273,7 +287,18 @@ final class SocialHandlers {
             return null;
         });
         srv.on("v1/huanXin/sendMessageDz", r -> {
-            im(s, r, r.str("friendName"), (String) s.memo.get("customerService"), "咨询", "SYSTEM");
+            // the user's triage assistant (hxDzUsername) sends the medical statement to the user (friendName)
+            JSONObject to = null;
+            for (JSONObject u : s.users.values()) {
+                to = u.getString("hxUsername").equalsIgnoreCase(r.str("friendName")) ? u : to;
+            }
+            if (to == null) {
+                throw new StandInServer.Fail("404", "接收人不存在");
+            }
+            System.out.println("[stand-in] IM (not delivered) " + to.getString("hxDzUsername") + " -> " + r.str("friendName") + ": 医疗声明");
+            s.add("messages", "userId", to.getString("userId"), "fromUserId", "", "type", "CONVERSATION", "title", "医生助理导诊",
+                    "content", "您好，我是医生助理。线上问诊仅供参考，不能代替面诊；请选择就诊人后向医生咨询。", "headUrl", "",
+                    "chatType", "MEDICAL", "relHxAccount", to.getString("hxDzUsername"), "relationId", "", "patientId", "");
             return o();
         });
         srv.on("v1/huanXin/sendMessage", r -> {
@@ -322,13 +347,13 @@ final class SocialHandlers {
         return Store.page(out, r, 15);
     }
 
-    /** Open, approved posts (and the viewer's own), as VideoBean items. */
+    /** Approved posts (and the viewer's own), as VideoBean items. isOpen is not a visibility flag: the app sends "NO" whenever a location is picked. */
     private static JSONObject lifes(Store s, StandInServer.Req r, java.util.function.Predicate<JSONObject> p) {
         JSONObject viewer = r.viewer();
         String vid = viewer == null ? "" : viewer.getString("userId");
         List<Object> out = new ArrayList<>();
         for (JSONObject l : Store.newest(s.where("lifes", l -> p.test(l) && (vid.equals(l.getString("userId"))
-                || ("YES".equals(l.getString("isOpen")) && l.getBooleanValue("approved")))))) {
+                || l.getBooleanValue("approved"))))) {
             List<?> imgs = (List<?>) l.get("images");
             JSONObject item = o("id", l.getString("id"), "title", l.getString("title"), "imgUrl", imgs.isEmpty() ? s.image(0xFFCA28) : imgs.get(0),
                     "praiseNumber", l.getJSONArray("praisers").size(), "praise", l.getJSONArray("praisers").contains(vid),
@@ -342,7 +367,8 @@ final class SocialHandlers {
 
     private static JSONObject second(Store s, JSONObject c) {
         JSONObject to = s.users.get(c.getString("replyToUserId"));
-        JSONObject item = o("id", c.getString("id"), "commentId", c.getString("parentId"), "comment", c.getString("comment"),
+        // commentId is the reply's own id: the reply row reports it (LifeCommentSecondAdapter) and reads no other id
+        JSONObject item = o("id", c.getString("id"), "commentId", c.getString("id"), "comment", c.getString("comment"),
                 "replyName", to == null ? "" : to.getString("nick"), "createTime", Store.created(c));
         s.author(item, c.getString("userId"));
         return item;

@@ -121,6 +121,17 @@ public class StandInServer {
         }
     }
 
+    /** The phones this user asked an emergency SMS to be sent to (none is sent), oldest first. */
+    public java.util.List<String> getSosAlerts(String userId) {
+        synchronized (store) {
+            java.util.List<String> out = new java.util.ArrayList<>();
+            for (JSONObject a : store.t("sosLog")) {
+                if (userId.equals(a.getString("userId"))) out.add(a.getString("phone"));
+            }
+            return out;
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         StandInServer s = new StandInServer();
         System.out.println(s.start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
