@@ -142,6 +142,9 @@ public class LifeRecordTest extends StandInTestBase {
         assertEquals(ChooseLocationActivity.class.getName(), where.getComponent().getClassName());
         ChooseLocationActivity choose = Robolectric.buildActivity(ChooseLocationActivity.class, where).setup().get();
         View wholeCity = choose.findViewById(R.id.item_city);
+        for (int k = 0; k < 30; k++) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); Thread.sleep(100); }
+        ViewGroup content = choose.findViewById(android.R.id.content);
+        for (int k = 0; k < content.getChildCount(); k++) System.out.println("PROBE " + content.getChildAt(k) + " vis=" + content.getChildAt(k).getVisibility());
         assertEquals(View.VISIBLE, wholeCity.getVisibility());
         click(wholeCity);
         click(choose.findViewById(R.id.tv_comment_second));
@@ -254,7 +257,8 @@ public class LifeRecordTest extends StandInTestBase {
         ShadowToast.reset();
         click(row(comments, "真美").findViewById(R.id.tv_inform));
         View second = reportPopup();
-        ((EditText) second.findViewById(R.id.ed)).setText("广告");
+        List<RadioButton> rows = radios(second);   // the free-text row ("其他") is the last
+        ((EditText) ((View) rows.get(rows.size() - 1).getParent()).findViewById(R.id.ed)).setText("广告");
         click(second.findViewById(R.id.btn_commit));
         waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
     }

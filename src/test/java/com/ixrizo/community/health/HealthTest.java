@@ -245,10 +245,6 @@ public class HealthTest extends StandInTestBase {
 
         HealthDocIndexActivity page = Robolectric.buildActivity(HealthDocIndexActivity.class, next).setup().get();
         RecyclerView consulted = page.findViewById(R.id.rv_consult);
-        waitFor(() -> consulted.getAdapter() != null && consulted.getAdapter().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DEBUG count=" + consulted.getAdapter().getItemCount() + " children=" + consulted.getChildCount() + " age=" + added.getString("age"));
-        for (int i = 0; i < consulted.getChildCount(); i++) dump(consulted.getChildAt(i));
         waitFor(() -> find(consulted, "赵四 " + added.getString("age") + "岁") != null);
         assertEquals("张医生", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
         View row = (View) find(consulted, "赵四 " + added.getString("age") + "岁").getParent();
@@ -262,8 +258,6 @@ public class HealthTest extends StandInTestBase {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
         assertEquals(View.GONE, chat.findViewById(R.id.ll_chat_patient).getVisibility());
         send(chat, "请按时服药");
-        System.out.println("DEBUG toast=" + ShadowToast.getTextOfLatestToast() + " lines=" + ((ListView) chat.findViewById(R.id.lv_chat)).getAdapter().getCount()
-            + " hx=" + com.ixrizo.community.common.utils.LekaUtils.getInstance().CURR_USER.getHxUsername());
         waitFor(() -> !conversations(patient.getToken(), "请按时服药").isEmpty());
         assertEquals("张医生", conversations(patient.getToken(), "请按时服药").get(0).getString("title"));
     }
@@ -293,10 +287,6 @@ public class HealthTest extends StandInTestBase {
     }
 
     // ---- helpers ----
-    private static void dump(View v) {
-        if (v instanceof TextView) System.out.println("DEBUG text " + ((TextView) v).getText());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i));
-    }
 
     private static void send(ChatActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.ed_chat)).setText(text);

@@ -163,6 +163,17 @@ public class LoginJobsTest extends StandInTestBase {
                 throw new AssertionError(e);
             }
         });
+        // after a logout, a returning user is stored by the login itself, without the agreement
+        UserManager.sharedInstance().logout(RuntimeEnvironment.getApplication());
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(again, R.id.tv_login_name, phone);
+        tap(again.findViewById(R.id.tv_get_code));
+        waitForCountdown(again.findViewById(R.id.tv_get_code));
+        type(again, R.id.tv_login_pwd, server.getLastSmsCode(phone));
+        tap(again.findViewById(R.id.tv_login));
+        waitFor(again::isFinishing);
+        assertTrue(UserManager.sharedInstance().isAutoLogin(again));
+        assertEquals("200", codeOf("v1/my/getSettingDetails", authorization(), "id", user().getUserId()));
     }
 
     @Test

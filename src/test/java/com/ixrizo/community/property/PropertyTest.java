@@ -188,7 +188,13 @@ public class PropertyTest extends StandInTestBase {
     // 3.1 gates: a guest is sent to log in; a resident without authentication is asked to verify
     @Test
     public void propertyGates() throws Exception {
+        // the user has granted the home screen's permissions, so it loads the (absent) user
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.INTERNET, android.Manifest.permission.CAMERA, android.Manifest.permission.CALL_PHONE,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertNull(com.ixrizo.community.common.utils.LekaUtils.getInstance().CURR_USER);
         PropertyFragment tab = propertyTab(home);
         waitFor(() -> "请选择社区".contentEquals(text(tab, R.id.tv_community).getText()));
         click(tab.getView().findViewById(R.id.iv_yjfk));
@@ -249,6 +255,10 @@ public class PropertyTest extends StandInTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         assertTrue(a.isFinishing());
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getResultIntent().getComponent().getClassName());
+        JSONObject info = (JSONObject) post("v1/my/getUserInfo", u.getToken(), "id", u.getUserId());
+        assertEquals("王小明|COMMUNITY|1栋|王大明|NO", info.getString("name") + "|" + info.getString("authType") + "|"
+                + info.getString("floorName") + "|" + info.getString("homeownerName") + "|" + info.getString("isCommRz"));
+        assertFalse(info.getString("justUrl").isEmpty() || info.getString("backUrl").isEmpty());
 
         // pending: the shortcut shows the "under review" dialog
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -264,6 +274,24 @@ public class PropertyTest extends StandInTestBase {
         waitFor(() -> com.ixrizo.community.common.utils.LekaUtils.getInstance().CURR_USER.getIsAuthentication() == 1);
         click(tab.getView().findViewById(R.id.iv_yjfk));
         assertEquals(OwnerComplaintActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // 3.2: a verified resident finds the community among the authenticated ones and switches back to it
+    @Test
+    public void switchToAuthenticatedCommunity() throws Exception {
+        LoginBean u = resident("13807000011", true);
+        JSONArray open = ((JSONObject) post("v1/community/queryCommunityByCity", u.getToken(), "userId", u.getUserId(), "cityName", "深圳市"))
+                .getJSONArray("openList");
+        post("v1/community/saveUser", u.getToken(), "id", u.getUserId(), "communityId", open.getJSONObject(0).getString("id"), "cityName", "深圳市");
+        MineCommunityActivity picker = Robolectric.buildActivity(MineCommunityActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView auth = picker.findViewById(R.id.rv_has_authentication);
+        waitFor(() -> auth.getAdapter().getItemCount() == 1);
+        click(row(auth, "阳光花园"));
+        click(picker.findViewById(R.id.tv_comment_submit));
+        waitFor(picker::isFinishing);
+        assertEquals("阳光花园", shadowOf(picker).getResultIntent().getStringExtra("communityName"));
+        LoginBean stored = com.ixrizo.community.login.manager.UserManager.sharedInstance().getCurrentLoginUser(RuntimeEnvironment.getApplication());
+        assertEquals(sunGarden() + "|1", stored.getCommunityId() + "|" + stored.getIsAuthentication());
     }
 
     // 3.3: the service line is dialled, the call logged and LeDou awarded

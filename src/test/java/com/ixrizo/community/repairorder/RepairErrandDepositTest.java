@@ -104,9 +104,7 @@ public class RepairErrandDepositTest extends StandInTestBase {
         RepairOrderActivity list = Robolectric.buildActivity(RepairOrderActivity.class).setup().get();
         RecyclerView untreated = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_comment_our);
         waitFor(() -> untreated.getAdapter().getItemCount() > 0);
-        untreated.measure(0, 0);
-        untreated.layout(0, 0, 480, 800);
-        untreated.getChildAt(0).performClick();
+        firstLaidOut(untreated).performClick();
         Intent next = nextStarted(list);
         assertEquals(RepairOrderDetailActivity.class.getName(), next.getComponent().getClassName());
 
@@ -197,11 +195,27 @@ public class RepairErrandDepositTest extends StandInTestBase {
         TakeFastListOrderActivity list = Robolectric.buildActivity(TakeFastListOrderActivity.class).setup().get();
         RecyclerView rv = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_comment_our);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 800);
-        assertEquals("待取件", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_right_name)).getText().toString());
-        rv.getChildAt(0).performClick();
+        View row = firstLaidOut(rv);
+        assertEquals("待取件", ((TextView) row.findViewById(R.id.tv_right_name)).getText().toString());
+        row.performClick();
         assertEquals(TakeFastDetailActivity.class.getName(), nextStarted(list).getComponent().getClassName());
+    }
+
+    /** A second page of 15 is added once: the list holds each of the 16 orders once, with no row repeated. */
+    @Test
+    public void parcelListLoadsTheSecondPageOnce() throws Exception {
+        LoginBean user = logIn("13809090011");
+        for (int i = 0; i < 16; i++) {
+            post("v1/substitute/insert", user.getToken(), "people", "钱" + i, "phone", "13809090011", "content", "件" + i);
+        }
+        TakeFastListOrderActivity list = Robolectric.buildActivity(TakeFastListOrderActivity.class).setup().get();
+        View page = list.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView rv = page.findViewById(R.id.rv_comment_our);
+        waitFor(() -> rv.getAdapter().getItemCount() == 15);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.findViewById(R.id.srl_refresh)).autoLoadMore();
+        waitFor(() -> rv.getAdapter().getItemCount() >= 16);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(16, rv.getAdapter().getItemCount());
     }
 
     // ---- 7.1, 7.2 ----
@@ -250,8 +264,6 @@ public class RepairErrandDepositTest extends StandInTestBase {
         AppRecordActivity records = Robolectric.buildActivity(AppRecordActivity.class).setup().get();
         RecyclerView rv = records.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 5);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 4000);
         Map<String, Class<?>> opens = new HashMap<>();
         opens.put("报修", RepairOrderDetailActivity.class);
         opens.put("跑腿", TakeFastDetailActivity.class);
@@ -259,8 +271,8 @@ public class RepairErrandDepositTest extends StandInTestBase {
         opens.put("日照中心", DayCareDetailActivity.class);
         opens.put("理疗保健", PtAppointmentActivity.class);
         Map<String, Intent> started = new HashMap<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
+        for (int i = 0; i < 5; i++) {
+            View row = row(rv, i);
             String tab = ((TextView) row.findViewById(R.id.tv_flag)).getText().toString();
             row.performClick();
             Intent next = nextStarted(records);
@@ -294,6 +306,22 @@ public class RepairErrandDepositTest extends StandInTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The row view the list's adapter binds at the position. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView rv, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> ad = rv.getAdapter();
+        RecyclerView.ViewHolder holder = ad.createViewHolder(rv, ad.getItemViewType(position));
+        ad.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The first row as the list lays it out (item clicks of BaseQuickAdapter need a row the list holds). */
+    private static View firstLaidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        return rv.getChildAt(0);
     }
 
     private static Intent nextStarted(Activity a) throws InterruptedException {

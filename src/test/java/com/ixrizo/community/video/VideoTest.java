@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.Spinner;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -21,6 +25,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
@@ -30,6 +36,13 @@ import com.ixrizo.community.StandInTestBase;
 import com.ixrizo.community.entertainment.activity.VideoListActivity;
 import com.ixrizo.community.keephealth.KeepHealthFragment;
 import com.ixrizo.community.login.bean.LoginBean;
+import com.ixrizo.community.common.widget.CommonEditTextItem;
+import com.ixrizo.community.oldenter.activity.OlderEnterActivity;
+import com.ixrizo.community.oldenter.activity.PlayListActivity;
+import com.ixrizo.community.oldenter.activity.PublishVideoActivity;
+import com.ixrizo.community.oldenter.activity.VideoInfoActivity;
+import com.ixrizo.community.oldenter.fragment.MineOldFragment;
+import com.ixrizo.community.oldenter.fragment.OlderFCFragment;
 import com.ixrizo.community.oldenter.view.CommentsFragment;
 
 import org.junit.Before;
@@ -38,7 +51,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,9 +69,19 @@ public class VideoTest extends StandInTestBase {
             f.setAccessible(true);
             f.set(null, true);
         }
+        // ButterKnife's click debounce is one static switch, turned back on by a posted runnable
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     // ---- helpers ----
+
+    /** Clicks as a user would, one tap at a time (the app's ButterKnife clicks are debounced until the looper runs). */
+    private static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -74,7 +99,7 @@ public class VideoTest extends StandInTestBase {
 
     private static View byText(View root, String text) {
         for (TextView t : all(root, TextView.class)) {
-            if (text.contentEquals(t.getText()) && t.isShown()) return t;
+            if (text.contentEquals(t.getText()) && (t.isShown() || !t.isAttachedToWindow())) return t;
         }
         throw new AssertionError("no view shows " + text);
     }
@@ -136,7 +161,7 @@ public class VideoTest extends StandInTestBase {
         VideoView video = all(player, VideoView.class).get(0);
         // the player was handed the film the stand-in serves
         assertEquals(film.getString("url"), shadowOf(video).getVideoURIString());
-        byText(player, "播放").performClick();
+        click(byText(player, "播放"));
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         Dialog reward = ShadowDialog.getLatestDialog();
@@ -161,7 +186,7 @@ public class VideoTest extends StandInTestBase {
     @Test
     public void likeMarksTheFilmAndLoggedOutLikeGoesToLogin() throws Exception {
         VideoListActivity out = openVideoList("entertainmentType", 2);
-        rows(out).getChildAt(0).findViewById(R.id.img_favorite).performClick();
+        click(rows(out).getChildAt(0).findViewById(R.id.img_favorite));
         settle();
         assertEquals("com.ixrizo.community.login.LoginActivity", shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 
@@ -169,7 +194,7 @@ public class VideoTest extends StandInTestBase {
         VideoListActivity a = openVideoList("entertainmentType", 2);
         View row = rows(a).getChildAt(0);
         String title = all(row.findViewById(R.id.video_view), TextView.class).get(1).getText().toString();
-        row.findViewById(R.id.img_favorite).performClick();
+        click(row.findViewById(R.id.img_favorite));
         assertTrue(row.findViewById(R.id.img_favorite).isSelected());
         waitFor(() -> {
             try {
@@ -185,7 +210,7 @@ public class VideoTest extends StandInTestBase {
         logIn("13813130004");
         VideoListActivity a = openVideoList("entertainmentType", 2);
         View row = rows(a).getChildAt(0);
-        row.findViewById(R.id.tv_comment_num).performClick();
+        click(row.findViewById(R.id.tv_comment_num));
         waitFor(() -> fragment(a, CommentsFragment.class) != null && fragment(a, CommentsFragment.class).getView() != null);
         assertEquals(View.GONE, a.findViewById(R.id.tab).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.scroll).getVisibility());
@@ -204,10 +229,10 @@ public class VideoTest extends StandInTestBase {
         assertEquals("", ed.getText().toString());
         byText(list, "拍得真好");
         // 11.6 from the panel: report that comment
-        list.getChildAt(0).findViewById(R.id.tv_report).performClick();
+        click(list.getChildAt(0).findViewById(R.id.tv_report));
         report("色情低俗");
         waitFor(() -> "举报成功".equals(toast()));
-        row.findViewById(R.id.img_close).performClick();
+        click(row.findViewById(R.id.img_close));
         settle();
         assertEquals(View.GONE, row.findViewById(R.id.scroll).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tab).getVisibility());
@@ -218,11 +243,11 @@ public class VideoTest extends StandInTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         ViewGroup rg = d.findViewById(R.id.rg);
         waitFor(() -> rg.getChildCount() == 4);
-        d.findViewById(R.id.btn_commit).performClick();
+        click(d.findViewById(R.id.btn_commit));
         assertEquals("请选择举报理由", toast());
         View reasonRow = byText(rg, reason);
         ((RadioButton) ((View) reasonRow.getParent()).findViewById(R.id.rb)).setChecked(true);
-        d.findViewById(R.id.btn_commit).performClick();
+        click(d.findViewById(R.id.btn_commit));
     }
 
     @Test
@@ -233,14 +258,14 @@ public class VideoTest extends StandInTestBase {
         VideoListActivity a = openVideoList("entertainmentType", 2);
         View row = rows(a).getChildAt(0);
         String title = all(row.findViewById(R.id.video_view), TextView.class).get(1).getText().toString();
-        row.findViewById(R.id.img_share).performClick();
+        click(row.findViewById(R.id.img_share));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
-        share.findViewById(R.id.view_share_weixin).performClick();
+        click(share.findViewById(R.id.view_share_weixin));
         settle();
         assertTrue(!share.isShowing());
-        row.findViewById(R.id.img_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixincircle).performClick();
+        click(row.findViewById(R.id.img_share));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixincircle));
         settle();
         assertEquals(0, byTitle(list("v1/video/queryEntertainmentFilm", user.getToken(), "pageIndex", "1"), title).getIntValue("shareNumber"));
     }
@@ -250,9 +275,138 @@ public class VideoTest extends StandInTestBase {
         logIn("13813130006");
         VideoListActivity a = openVideoList("entertainmentType", 2);
         View row = rows(a).getChildAt(0);
-        row.findViewById(R.id.img_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_share_report).performClick();
+        click(row.findViewById(R.id.img_share));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.view_share_report));
         report("虚假信息");
         waitFor(() -> "举报成功".equals(toast()));
+    }
+
+    // ---- 12: older-entertainment videos ----
+
+    private static VideoView olderPlayer(Fragment f) {
+        return all(f.getView().findViewById(R.id.ali_video), VideoView.class).get(0);
+    }
+
+    private static void fling(Activity a, float fromY, float toY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, fromY, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, (fromY + toY) / 2, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200, toY, 0));
+    }
+
+    @Test
+    public void olderVideosPlayAndAreLikedCommentedAndReported() throws Exception {
+        LoginBean user = logIn("13813130007");
+        OlderEnterActivity a = Robolectric.buildActivity(OlderEnterActivity.class, new Intent()).setup().get();
+        assertEquals("老年娱乐", ((TextView) a.findViewById(R.id.tv_comment_title)).getText().toString());
+        JSONArray older = list("v1/video/queryEntertainmentFilm", user.getToken(), "videoBigType", "OLD_ELDERLY_VIDEO", "pageIndex", "1");
+        JSONObject first = older.getJSONObject(0);
+        OlderFCFragment f = fragment(a, OlderFCFragment.class);
+        waitFor(() -> first.getString("url").equals(shadowOf(olderPlayer(f)).getVideoURIString()));
+        TextView praise = f.getView().findViewById(R.id.tv_favorite);
+        click(praise);
+        waitFor(praise::isSelected);
+        assertTrue(list("v1/video/queryEntertainmentFilm", user.getToken(), "videoBigType", "OLD_ELDERLY_VIDEO", "pageIndex", "1")
+                .getJSONObject(0).getBooleanValue("praise"));
+        EditText ed = f.getView().findViewById(R.id.ed_share);
+        ed.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("请输入评论内容", toast());
+        ed.setText("跳得好");
+        ed.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> "评论发表成功".equals(toast()));
+        assertEquals("跳得好", list("v1/video/commentList", user.getToken(), "videoId", first.getString("id"), "pageIndex", "1")
+                .getJSONObject(0).getString("comment"));
+        click(f.getView().findViewById(R.id.img_share));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.view_share_report));
+        report("色情低俗");
+        waitFor(() -> "举报成功".equals(toast()));
+    }
+
+    @Test
+    public void flingsStopAtBothEndsOfTheOlderList() throws Exception {
+        logIn("13813130008");
+        OlderEnterActivity a = Robolectric.buildActivity(OlderEnterActivity.class, new Intent()).setup().get();
+        OlderFCFragment f = fragment(a, OlderFCFragment.class);
+        waitFor(() -> shadowOf(olderPlayer(f)).getVideoURIString() != null);
+        String firstUrl = shadowOf(olderPlayer(f)).getVideoURIString();
+        fling(a, 300, 900);
+        assertEquals("已经到底了", toast());
+        int count = list("v1/video/queryEntertainmentFilm", null, "videoBigType", "OLD_ELDERLY_VIDEO", "pageIndex", "1").size();
+        for (int i = 1; i < count; i++) fling(a, 900, 300);
+        fling(a, 900, 300);
+        assertEquals("已经到头了", toast());
+        for (int i = 1; i < count; i++) fling(a, 300, 900);
+        assertEquals(firstUrl, shadowOf(olderPlayer(f)).getVideoURIString());
+    }
+
+    @Test
+    public void uploaderPageIsFollowedAndOpensTheirPlayList() throws Exception {
+        LoginBean user = logIn("13813130009");
+        OlderEnterActivity older = Robolectric.buildActivity(OlderEnterActivity.class, new Intent()).setup().get();
+        OlderFCFragment f = fragment(older, OlderFCFragment.class);
+        waitFor(() -> shadowOf(olderPlayer(f)).getVideoURIString() != null);
+        click(f.getView().findViewById(R.id.img_avatar));
+        Intent page = shadowOf(older).getNextStartedActivity();
+        assertEquals(VideoInfoActivity.class.getName(), page.getComponent().getClassName());
+        String hostId = page.getStringExtra("userId");
+        JSONObject host = (JSONObject) post("v1/video/hostInfo", user.getToken(), "userId", hostId);
+
+        VideoInfoActivity a = Robolectric.buildActivity(VideoInfoActivity.class, page).setup().get();
+        TextView name = a.findViewById(R.id.tv_name_other);
+        waitFor(() -> host.getString("nick").equals(name.getText().toString()));
+        TextView follow = a.findViewById(R.id.tv_follow);
+        assertEquals("关注", follow.getText().toString());
+        click(follow);
+        waitFor(() -> "取消关注".equals(follow.getText().toString()));
+        assertTrue(((JSONObject) post("v1/video/hostInfo", user.getToken(), "userId", hostId)).getBooleanValue("follow"));
+        GridView grid = a.findViewById(R.id.gv_video);
+        waitFor(() -> grid.getAdapter().getCount() > 0);
+        click(grid.getAdapter().getView(0, null, grid));
+        Intent playList = shadowOf(a).getNextStartedActivity();
+        assertEquals(PlayListActivity.class.getName(), playList.getComponent().getClassName());
+        assertEquals(hostId, playList.getStringExtra("userId"));
+
+        PlayListActivity p = Robolectric.buildActivity(PlayListActivity.class, playList).setup().get();
+        OlderFCFragment hostVideos = fragment(p, OlderFCFragment.class);
+        JSONArray theirs = list("v1/video/queryEntertainmentFilm", user.getToken(), "videoBigType", "OLD_ELDERLY_VIDEO", "userId", hostId, "pageIndex", "1");
+        waitFor(() -> theirs.getJSONObject(0).getString("url").equals(shadowOf(olderPlayer(hostVideos)).getVideoURIString()));
+    }
+
+    @Test
+    public void publishedVideoShowsOnMyOwnPage() throws Exception {
+        LoginBean user = logIn("13813130010");
+        PublishVideoActivity a = Robolectric.buildActivity(PublishVideoActivity.class, new Intent()).setup().get();
+        Spinner type = a.findViewById(R.id.sp);
+        waitFor(() -> type.getAdapter() != null && type.getAdapter().getCount() == 2);
+        click(a.findViewById(R.id.btn_commit));
+        assertEquals("请输入视频名称", toast());
+        ((CommonEditTextItem) a.findViewById(R.id.item_title)).editText.setText("我的太极");
+        click(a.findViewById(R.id.btn_commit));
+        assertEquals("请上传视频", toast());
+        type.setSelection(1);
+        click(a.findViewById(R.id.rl));
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals("video/*", pick.getType());
+        File film = File.createTempFile("taiji", ".mp4");
+        Files.write(film.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(film)));
+        click(a.findViewById(R.id.btn_commit));
+        waitFor(() -> "上传视频成功".equals(toast()));
+        assertTrue(a.isFinishing());
+        JSONObject mine = list("v1/video/queryEntertainmentFilm", user.getToken(), "videoBigType", "OLD_ELDERLY_VIDEO",
+                "userId", user.getUserId(), "pageIndex", "1").getJSONObject(0);
+        assertEquals("我的太极", mine.getString("title"));
+        assertEquals(type.getSelectedItem().toString(), mine.getString("oldVideoType"));
+
+        OlderEnterActivity older = Robolectric.buildActivity(OlderEnterActivity.class, new Intent()).setup().get();
+        click(older.findViewById(R.id.rb_mine));
+        settle();
+        MineOldFragment page = fragment(older, MineOldFragment.class);
+        assertNotNull(page);
+        TextView num = page.getView().findViewById(R.id.tv_num);
+        waitFor(() -> "1个视频".equals(num.getText().toString()));
+        assertEquals(View.GONE, page.getView().findViewById(R.id.tv_follow).getVisibility());
+        GridView grid = page.getView().findViewById(R.id.gv_video);
+        byText(grid.getAdapter().getView(0, null, grid), "我的太极");
     }
 }

@@ -23,7 +23,6 @@ import com.ixrizo.community.MApplication;
 import com.ixrizo.community.R;
 import com.ixrizo.community.StandInTestBase;
 import com.ixrizo.community.common.bean.EventNoticeBean;
-import com.ixrizo.community.common.utils.EventBusUtil;
 import com.ixrizo.community.h5detail.PensionWebViewActivity;
 import com.ixrizo.community.h5orAndroid.JsInterface;
 import com.ixrizo.community.home.HomeActivity;
@@ -120,7 +119,10 @@ public class WebTest extends StandInTestBase {
                 .putExtra("PENSION_KEY", server.getBaseUrl() + "h5/banner"));
         assertTrue(page(banner, R.id.wb_pension).getLastLoadedUrl().startsWith(server.getBaseUrl() + "h5/banner?token=" + u.getToken()));
         assertEquals(View.GONE, banner.findViewById(R.id.title).getVisibility());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String reward = banner.getString(R.string.str_get_ledou, 2);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null
+                && reward.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString()));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         // a tel: link becomes the phone's view intent; any other link stays in the page
         android.webkit.WebView w = web(banner, R.id.wb_pension);
@@ -170,6 +172,12 @@ public class WebTest extends StandInTestBase {
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:075586000001", dial.getDataString());
+
+        bridge.jsShare(server.getBaseUrl() + "h5/goods/1", "好物", "社区商城");
+        android.app.AlertDialog share = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(share.isShowing());
+        assertEquals("微信朋友圈", share.getListView().getAdapter().getItem(1).toString());
+        share.dismiss();
 
         // 15.1: no WeChat on this phone, no Alipay SDK in the build: the page hears the failure
         bridge.jsWeChatPay("{\"appid\":\"x\",\"prepayid\":\"p1\"}");

@@ -61,8 +61,6 @@ public class TakeFastMailListFragment extends LeKaFragment<TakeFastMineView,Take
                 // The footer is closed at once, before the next page arrives.
                 refreshLayout.finishLoadMore();
                 mPageIndex++;
-                // takeOrderListSuf reads this field, not the onNetData argument, to choose between
-                // replacing and appending. So it must be set before the request.
                 isRefresh = false;
                 onNetData(isRefresh,mPageIndex);
             }
@@ -84,8 +82,6 @@ public class TakeFastMailListFragment extends LeKaFragment<TakeFastMineView,Take
                 startActivity(new Intent(activity,TakeFastDetailActivity.class).putExtra("id",takeFastBean.getId()));
             }
         });
-        // The isRefresh field is still false here, so the first page is appended to the empty
-        // list.
         onNetData(true,mPageIndex);
     }
     private void onNetData(boolean isRefresh,int pageIndex) {
@@ -105,11 +101,9 @@ public class TakeFastMailListFragment extends LeKaFragment<TakeFastMineView,Take
 
     @Override
     public void takeOrderListSuf(List<TakeFastBean> userTakDeliveryOrderListVos) {
-        if (isRefresh)
-            processOrUntreateAdapter.setNewData(userTakDeliveryOrderListVos);
-        else
-            processOrUntreateAdapter.addData(userTakDeliveryOrderListVos);
-
+        // The presenter hands over every row loaded so far, so the list is replaced on refresh and
+        // load-more alike.
+        processOrUntreateAdapter.setNewData(userTakDeliveryOrderListVos);
     }
 
     @Override

@@ -79,8 +79,6 @@ public class TakeOutFoodListFragment extends LeKaFragment<TakeFastMineView, Take
                 startActivity(new Intent(activity, TakeFastDetailActivity.class).putExtra("id", takeFastBean.getId()));
             }
         });
-        // The isRefresh field is still false at this point, so the first page goes through addData
-        // onto the empty list.
         onNetData(true, mPageIndex);
     }
 
@@ -103,12 +101,9 @@ public class TakeOutFoodListFragment extends LeKaFragment<TakeFastMineView, Take
 
     @Override
     public void takeOrderListSuf(List<TakeFastBean> userTakDeliveryOrderListVos) {
-        // The field set by the listeners decides this, not the argument given to onNetData.
-        if (isRefresh)
-            processOrUntreateAdapter.setNewData(userTakDeliveryOrderListVos);
-        else
-            processOrUntreateAdapter.addData(userTakDeliveryOrderListVos);
-
+        // The presenter hands over every row loaded so far, so the list is replaced on refresh and
+        // load-more alike.
+        processOrUntreateAdapter.setNewData(userTakDeliveryOrderListVos);
     }
 
     @Override
