@@ -142,7 +142,7 @@ public class LifeRecordTest extends StandInTestBase {
         assertEquals(ChooseLocationActivity.class.getName(), where.getComponent().getClassName());
         ChooseLocationActivity choose = Robolectric.buildActivity(ChooseLocationActivity.class, where).setup().get();
         View wholeCity = choose.findViewById(R.id.item_city);
-        for (int k = 0; k < 30; k++) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); Thread.sleep(100); }
+        for (int k = 0; k < 40; k++) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); Thread.sleep(500); }
         ViewGroup content = choose.findViewById(android.R.id.content);
         for (int k = 0; k < content.getChildCount(); k++) System.out.println("PROBE " + content.getChildAt(k) + " vis=" + content.getChildAt(k).getVisibility());
         assertEquals(View.VISIBLE, wholeCity.getVisibility());

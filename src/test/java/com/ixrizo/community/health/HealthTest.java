@@ -80,8 +80,7 @@ public class HealthTest extends StandInTestBase {
         home.findViewById(R.id.rbYangLao).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.mt_online_treat).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(HealthIndexActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(home, HealthIndexActivity.class);
 
         HealthIndexActivity list = Robolectric.buildActivity(HealthIndexActivity.class, next).setup().get();
         TabLayout tabs = list.findViewById(R.id.tab_doc);
@@ -240,8 +239,7 @@ public class HealthTest extends StandInTestBase {
         home.findViewById(R.id.rbYangLao).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.mt_online_treat).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(HealthDocIndexActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(home, HealthDocIndexActivity.class);
 
         HealthDocIndexActivity page = Robolectric.buildActivity(HealthDocIndexActivity.class, next).setup().get();
         RecyclerView consulted = page.findViewById(R.id.rv_consult);
@@ -269,9 +267,7 @@ public class HealthTest extends StandInTestBase {
         home.findViewById(R.id.rb_znsh).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.tv_my_customer).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(home, ChatActivity.class);
         assertEquals(1, next.getIntExtra("type", 0));
 
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
@@ -287,6 +283,19 @@ public class HealthTest extends StandInTestBase {
     }
 
     // ---- helpers ----
+
+    /** The next screen the activity started, past the intents home starts by itself (location settings and the like). */
+    private static Intent started(android.app.Activity from, Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent i;
+            while (found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null) {
+                found[0] = i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName()) ? i : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
 
     private static void send(ChatActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.ed_chat)).setText(text);

@@ -27,6 +27,7 @@ import com.ixrizo.community.fastmail.TakeFastDetailActivity;
 import com.ixrizo.community.fastmail.TakeFastListOrderActivity;
 import com.ixrizo.community.fastmail.TakeFastMailHomeActivity;
 import com.ixrizo.community.goods.GoodsDepositActivity;
+import com.ixrizo.community.home.HomeActivity;
 import com.ixrizo.community.login.bean.LoginBean;
 import com.ixrizo.community.mine.activity.AppRecordActivity;
 import com.ixrizo.community.mine.activity.DayCareDetailActivity;
@@ -51,8 +52,18 @@ public class RepairErrandDepositTest extends StandInTestBase {
     // ---- 5.1 ----
     @Test
     public void repairOrderWithAPhotoIsStoredAndShowsTheSuccessPage() throws Exception {
-        LoginBean user = logIn("13809090001");
-        GuaranteeOrderActivity a = Robolectric.buildActivity(GuaranteeOrderActivity.class).setup().get();
+        LoginBean user = resident("13809090001");
+        // the property tab's 报修 shortcut opens the form for a verified resident
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rbWuYe).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the home screen's own start-up requests are not this area's
+        }
+        home.findViewById(R.id.iv_baoxiu).performClick();
+        Intent form = nextStarted(home);
+        assertEquals(GuaranteeOrderActivity.class.getName(), form.getComponent().getClassName());
+        GuaranteeOrderActivity a = Robolectric.buildActivity(GuaranteeOrderActivity.class, form).setup().get();
         fill(a, R.id.ed_name, "王五");
         fill(a, R.id.ed_phone, "13809090001");
         ((TextView) a.findViewById(R.id.ed_simple)).setText("水管漏水");
@@ -300,6 +311,20 @@ public class RepairErrandDepositTest extends StandInTestBase {
     }
 
     // ---- helpers ----
+    /** A user of the seeded community 阳光花园 whose resident authentication the property office has approved, logged in again to carry it. */
+    private static LoginBean resident(String phone) throws Exception {
+        LoginBean u = logIn(phone);
+        JSONArray list = ((JSONObject) post("v1/my/queryCommList", null, "type", "COMMUNITY")).getJSONArray("list");
+        String c = null;
+        for (int i = 0; i < list.size(); i++) {
+            if ("阳光花园".equals(list.getJSONObject(i).getString("communityName"))) c = list.getJSONObject(i).getString("id");
+        }
+        post("v1/community/saveUser", u.getToken(), "id", u.getUserId(), "communityId", c, "cityName", "深圳市");
+        post("v1/my/saveUserInfo", u.getToken(), "communityId", c, "name", "住户", "userId", u.getUserId(), "authType", "COMMUNITY");
+        assertEquals(1, server.approveAuthentication(phone));
+        return logIn(phone);
+    }
+
     private static void fill(Activity a, int id, String value) {
         ((CommonEditTextItem) a.findViewById(id)).editText.setText(value);
     }
