@@ -9,8 +9,8 @@ import com.jalsarex.rootlibs.mvp.view.IBaseLoadView;
 import java.util.List;
 
 /**
- * View driven by OlderImpl. refreshStatus gets 0 after a comment or praise is saved, and 1 after a
- * follow.
+ * View driven by OlderImpl. refreshStatus gets 0 after a comment is saved, 2 after a praise, and 1
+ * after a follow.
  */
 public interface IOlderView extends IBaseLoadView {
     void getVideoTypes(List<VideoTypeBean> list);

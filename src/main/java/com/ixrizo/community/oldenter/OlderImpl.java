@@ -363,8 +363,8 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
                     @Override
                     public void onSuc(Object bean) {
                         v.toast("评论发表成功");
-                        // 0 tells the view that a comment or a praise was saved, while saveFollow
-                        // sends 1.
+                        // 0 tells the view that a comment was saved, while savePraise sends 2 and
+                        // saveFollow 1.
                         v.refreshStatus(0);
                     }
 
@@ -407,8 +407,8 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
                 .request(new NetBeanListener() {
                     @Override
                     public void onSuc(Object bean) {
-                        // This uses the same status code as a saved comment.
-                        v.refreshStatus(0);
+                        // 2, not the comment's 0, so a saved comment does not flip the praise mark.
+                        v.refreshStatus(2);
                     }
 
                     @Override

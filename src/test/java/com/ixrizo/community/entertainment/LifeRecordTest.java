@@ -142,7 +142,8 @@ public class LifeRecordTest extends StandInTestBase {
         assertEquals(ChooseLocationActivity.class.getName(), where.getComponent().getClassName());
         ChooseLocationActivity choose = Robolectric.buildActivity(ChooseLocationActivity.class, where).setup().get();
         View wholeCity = choose.findViewById(R.id.item_city);
-        for (int k = 0; k < 40; k++) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); Thread.sleep(500); }
+        for (int k = 0; k < 10; k++) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); Thread.sleep(300); }
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { String st = java.util.Arrays.toString(e.getValue()); if (st.contains("amap") || st.contains("loc.") ) System.out.println("PROBE T " + e.getKey().getName() + " " + st.substring(0, Math.min(1500, st.length()))); }
         ViewGroup content = choose.findViewById(android.R.id.content);
         for (int k = 0; k < content.getChildCount(); k++) System.out.println("PROBE " + content.getChildAt(k) + " vis=" + content.getChildAt(k).getVisibility());
         assertEquals(View.VISIBLE, wholeCity.getVisibility());

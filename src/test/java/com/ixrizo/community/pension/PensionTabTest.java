@@ -28,6 +28,7 @@ import com.ixrizo.community.StandInTestBase;
 import com.ixrizo.community.common.widget.CommonEditTextItem;
 import com.ixrizo.community.common.widget.CommonItem;
 import com.ixrizo.community.common.widget.FlowLayout;
+import com.ixrizo.community.h5detail.PensionWebViewActivity;
 import com.ixrizo.community.home.HomeActivity;
 import com.ixrizo.community.home.PensionListActivity;
 import com.ixrizo.community.home.fragment.PensionFragment;
@@ -182,6 +183,10 @@ public class PensionTabTest extends StandInTestBase {
         assertEquals(1, count(rv));
 
         drain(home);
+        click(banner.getChildAt(0));
+        Intent web = next(home);
+        assertEquals(PensionWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("乐享晚年", web.getStringExtra("title"));
         click(row(rv, 0));
         Intent detail = next(home);
         assertEquals(PublicBenefitDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -214,6 +219,9 @@ public class PensionTabTest extends StandInTestBase {
         assertEquals("tel:13810100022", call.getDataString());
         waitFor(() -> server.getSosAlerts(u.getUserId()).size() == 1);
         assertEquals("13810100022", server.getSosAlerts(u.getUserId()).get(0));
+        // the popup stays open; its 设置 leads to the contacts
+        click(inDialog(R.id.tv_setting));
+        assertEquals(ContactPhoneActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
     // ---- 8.3 ----
@@ -313,7 +321,7 @@ public class PensionTabTest extends StandInTestBase {
         assertEquals(CommitSucActivity.class.getName(), done.getComponent().getClassName());
         JSONObject order = myOrders(u).getJSONObject(0);
         assertEquals("日照中心", order.getString("tabName"));
-        assertEquals("王先生", order.getString("name"));
+        assertEquals("王奶奶", order.getString("name"));
         assertEquals("女", order.getString("sexName"));
 
         CommitSucActivity suc = Robolectric.buildActivity(CommitSucActivity.class, done).setup().get();

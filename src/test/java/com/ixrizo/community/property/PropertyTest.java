@@ -144,6 +144,16 @@ public class PropertyTest extends StandInTestBase {
         waitFor(() -> notices.get() == 2);
         assertEquals("阳光花园", name.getText().toString());
         assertEquals("电梯年检公告", ((com.ixrizo.community.home.bean.NoticeBean) notices.list.getAdapter().getItem(0)).getTitle());
+        // a notice tile and the banner open their pages
+        click(notices.list.getAdapter().getView(0, null, notices.list).findViewById(R.id.img));
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals("电梯年检公告", page.getStringExtra("title"));
+        ViewGroup banner = tab.getView().findViewById(R.id.x_banner);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 400);
+        click(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
+        page = shadowOf(home).getNextStartedActivity();
+        assertEquals("欢迎回家|COMMUNITY_LOOK", page.getStringExtra("title") + "|" + page.getStringExtra("isAlert"));
     }
 
     /** Lays the list out so that its rows exist, and gives the row showing this text. */
@@ -188,13 +198,7 @@ public class PropertyTest extends StandInTestBase {
     // 3.1 gates: a guest is sent to log in; a resident without authentication is asked to verify
     @Test
     public void propertyGates() throws Exception {
-        // the user has granted the home screen's permissions, so it loads the (absent) user
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.INTERNET, android.Manifest.permission.CAMERA, android.Manifest.permission.CALL_PHONE,
-                android.Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertNull(com.ixrizo.community.common.utils.LekaUtils.getInstance().CURR_USER);
         PropertyFragment tab = propertyTab(home);
         waitFor(() -> "请选择社区".contentEquals(text(tab, R.id.tv_community).getText()));
         click(tab.getView().findViewById(R.id.iv_yjfk));

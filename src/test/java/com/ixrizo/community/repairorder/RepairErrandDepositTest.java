@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixrizo.community.R;
 import com.ixrizo.community.StandInTestBase;
 import com.ixrizo.community.common.widget.CommonEditTextItem;
+import com.ixrizo.community.common.widget.CommonItem;
 import com.ixrizo.community.fastmail.TakeFastDetailActivity;
 import com.ixrizo.community.fastmail.TakeFastListOrderActivity;
 import com.ixrizo.community.fastmail.TakeFastMailHomeActivity;
@@ -34,6 +35,7 @@ import com.ixrizo.community.mine.activity.DayCareDetailActivity;
 import com.ixrizo.community.mine.activity.MeTrusteeshipDetailActivity;
 import com.ixrizo.community.mine.activity.PtAppointmentActivity;
 import com.ixrizo.community.pension.activity.CommitSucActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -171,11 +173,11 @@ public class RepairErrandDepositTest extends StandInTestBase {
         lv.performItemClick(null, 4, 4);                                      // tomorrow 17:00-19:00
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isShowing());
-        assertEquals("明天 17:00-19:00", ((com.ixrizo.community.common.widget.CommonItem) a.findViewById(R.id.ed_time2)).rightText.getText().toString());
+        assertEquals("明天 17:00-19:00", ((CommonItem) a.findViewById(R.id.ed_time2)).rightText.getText().toString());
         ShadowToast.reset();
         chooseTime(a, R.id.ed_time1, R.id.tv_day_after_tomorrow, 0);        // pick-up moved past the receive time
         assertEquals("收货时间不能早于取货时间", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((com.ixrizo.community.common.widget.CommonItem) a.findViewById(R.id.ed_time2)).rightText.getText().toString());
+        assertEquals("", ((CommonItem) a.findViewById(R.id.ed_time2)).rightText.getText().toString());
     }
 
     /** A phone of only spaces passes the form's check, and the stand-in's refusal is shown as a toast. */
@@ -223,7 +225,7 @@ public class RepairErrandDepositTest extends StandInTestBase {
         View page = list.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView rv = page.findViewById(R.id.rv_comment_our);
         waitFor(() -> rv.getAdapter().getItemCount() == 15);
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.findViewById(R.id.srl_refresh)).autoLoadMore();
+        ((SmartRefreshLayout) page.findViewById(R.id.srl_refresh)).autoLoadMore();
         waitFor(() -> rv.getAdapter().getItemCount() >= 16);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(16, rv.getAdapter().getItemCount());

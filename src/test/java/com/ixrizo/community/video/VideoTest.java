@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -162,6 +163,7 @@ public class VideoTest extends StandInTestBase {
         // the player was handed the film the stand-in serves
         assertEquals(film.getString("url"), shadowOf(video).getVideoURIString());
         click(byText(player, "播放"));
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         Dialog reward = ShadowDialog.getLatestDialog();
@@ -184,12 +186,25 @@ public class VideoTest extends StandInTestBase {
     // ---- 11.3 to 11.6, on a film row ----
 
     @Test
-    public void likeMarksTheFilmAndLoggedOutLikeGoesToLogin() throws Exception {
+    public void loggedOutViewerIsSentToLoginAndTheirPlaysAreNotCounted() throws Exception {
         VideoListActivity out = openVideoList("entertainmentType", 2);
-        click(rows(out).getChildAt(0).findViewById(R.id.img_favorite));
+        View row = rows(out).getChildAt(0);
+        String title = all(row.findViewById(R.id.video_view), TextView.class).get(1).getText().toString();
+        int plays = byTitle(list("v1/video/queryEntertainmentFilm", null, "pageIndex", "1"), title).getIntValue("playNumber");
+        shadowOf(all(row.findViewById(R.id.video_view), VideoView.class).get(0)).getOnCompletionListener().onCompletion(null);
         settle();
-        assertEquals("com.ixrizo.community.login.LoginActivity", shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        for (int id : new int[]{R.id.img_favorite, R.id.tv_comment_num, R.id.img_share}) {
+            click(row.findViewById(id));
+            settle();
+            assertEquals("com.ixrizo.community.login.LoginActivity", shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(View.GONE, row.findViewById(R.id.scroll).getVisibility());
+        assertEquals(plays, byTitle(list("v1/video/queryEntertainmentFilm", null, "pageIndex", "1"), title).getIntValue("playNumber"));
+        assertEquals(null, ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.tv_content));
+    }
 
+    @Test
+    public void likeMarksTheFilm() throws Exception {
         LoginBean user = logIn("13813130003");
         VideoListActivity a = openVideoList("entertainmentType", 2);
         View row = rows(a).getChildAt(0);
@@ -232,10 +247,14 @@ public class VideoTest extends StandInTestBase {
         click(list.getChildAt(0).findViewById(R.id.tv_report));
         report("色情低俗");
         waitFor(() -> "举报成功".equals(toast()));
-        click(row.findViewById(R.id.img_close));
+        // back first closes the panel, then leaves the list
+        a.onBackPressed();
         settle();
         assertEquals(View.GONE, row.findViewById(R.id.scroll).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tab).getVisibility());
+        assertTrue(!a.isFinishing());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
     }
 
     /** Picks the reason in the report popup shown last and commits it; without a reason the popup refuses. */
@@ -314,6 +333,7 @@ public class VideoTest extends StandInTestBase {
         ed.setText("跳得好");
         ed.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> "评论发表成功".equals(toast()));
+        assertTrue("a comment leaves the like mark", praise.isSelected());
         assertEquals("跳得好", list("v1/video/commentList", user.getToken(), "videoId", first.getString("id"), "pageIndex", "1")
                 .getJSONObject(0).getString("comment"));
         click(f.getView().findViewById(R.id.img_share));

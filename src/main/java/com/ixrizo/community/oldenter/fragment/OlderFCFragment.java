@@ -278,8 +278,11 @@ public class OlderFCFragment extends LeKaFragment<IOlderView, OlderImpl> impleme
     @Override
     public void refreshStatus(int type) {
 
-        // Flips the praise highlight whatever the type is. The praise count text is left as it is.
-        tvPraise.setSelected(!tvPraise.isSelected());
+        // Only a saved praise (2) flips the praise highlight; a saved comment (0) leaves it. The
+        // praise count text is left as it is.
+        if (type == 2) {
+            tvPraise.setSelected(!tvPraise.isSelected());
+        }
     }
 
     @Override

@@ -88,7 +88,7 @@ final class AccountHandlers {
             boolean member = s.isMember(u);
             return o("membershipPeriod", member ? u.getString("membershipPeriod") : "", "headUrl", u.getString("headUrl"),
                     "nick", u.getString("nick"), "isMember", member ? "YES" : "NO",
-                    "expirationDate", member ? Store.day(u.getLongValue("memberExpiresAt")) : "", "couponNumber", 0, "free", 0,
+                    "expirationDate", member ? Store.day(u.getLongValue("memberExpiresAt")) : "", "couponNumber", 0, "free", ServiceHandlers.balance(s, u),
                     "totalLegume", s.total("legumes", u, null, null), "totalIntegral", s.total("integrals", u, null, null),
                     "b2cNumber", o("dfk", 0, "dfh", 0, "dsh", 0, "pj", 0, "sqsh", 0));
         });
@@ -132,7 +132,7 @@ final class AccountHandlers {
         srv.on("v1/common/inviteRebate", r -> {
             JSONObject u = r.needUser();
             return o("title", "邀请好友加入社区", "shareUrl", s.h5("invite") + "?code=" + u.getString("inviteCode"),
-                    "inviteRebate", "每成功邀请一位好友，奖励10乐豆");
+                    "inviteRebate", s.image(0xE53935));   // InviteOthersActivity loads it as the page's picture
         });
         srv.on("v1/my/checkVerificationCode", r -> {
             s.checkCode(r.need("telephone", "手机号"), r.str("verificationCode"), false);

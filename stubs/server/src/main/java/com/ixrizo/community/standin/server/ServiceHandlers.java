@@ -243,6 +243,12 @@ final class ServiceHandlers {
             u.put("membershipPeriod", p);
             u.put("memberExpiresAt", base + days * Store.DAY);
             int n = s.award("legumes", u, "UPGRADE_MEMBER", "升级会员", days / 3, "开通会员奖励");
+            // referral earnings: the inviter (othersCode) gets a rebate when the invited user buys a membership
+            for (JSONObject x : s.users.values()) {
+                if (!u.getString("othersCode").isEmpty() && u.getString("othersCode").equals(x.getString("inviteCode"))) {
+                    s.add("profits", "userId", x.getString("userId"), "title", "邀请好友开通会员返利", "money", 10.0);
+                }
+            }
             return o("legumeNumber", n);
         });
 
@@ -251,8 +257,8 @@ final class ServiceHandlers {
             JSONObject u = r.needUser();
             double bal = balance(s, u);
             return o("balance", bal, "available", bal, "accountList", java.util.Arrays.asList(
-                    o("type", "WECHAT", "stateName", u.getString("weChatAccount").isEmpty() ? "未绑定" : "已绑定", "account", u.getString("weChatAccount")),
-                    o("type", "ALIPAY", "stateName", u.getString("alipayAccount").isEmpty() ? "未绑定" : "已绑定", "account", u.getString("alipayAccount"))));
+                    o("type", "WECHAT", "stateName", u.getString("weChatAccount").isEmpty() ? "暂无关联" : "已关联", "account", u.getString("weChatAccount")),
+                    o("type", "ALIPAY", "stateName", u.getString("alipayAccount").isEmpty() ? "暂无关联" : "已关联", "account", u.getString("alipayAccount"))));
         });
         srv.on("v1/my/saveWithdrawal", r -> {
             JSONObject u = r.needUser("id");
@@ -691,7 +697,7 @@ final class ServiceHandlers {
         }
     }
 
-    private static double balance(Store s, JSONObject u) {
+    static double balance(Store s, JSONObject u) {
         double sum = 0;
         for (JSONObject p : s.where("profits", p -> u.getString("userId").equals(p.getString("userId")))) {
             sum += p.getDoubleValue("money");
