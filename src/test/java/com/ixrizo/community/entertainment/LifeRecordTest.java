@@ -142,11 +142,16 @@ public class LifeRecordTest extends StandInTestBase {
         assertEquals(ChooseLocationActivity.class.getName(), where.getComponent().getClassName());
         ChooseLocationActivity choose = Robolectric.buildActivity(ChooseLocationActivity.class, where).setup().get();
         View wholeCity = choose.findViewById(R.id.item_city);
-        for (int k = 0; k < 10; k++) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); Thread.sleep(300); }
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { String st = java.util.Arrays.toString(e.getValue()); if (st.contains("amap") || st.contains("loc.") ) System.out.println("PROBE T " + e.getKey().getName() + " " + st.substring(0, Math.min(1500, st.length()))); }
-        ViewGroup content = choose.findViewById(android.R.id.content);
-        for (int k = 0; k < content.getChildCount(); k++) System.out.println("PROBE " + content.getChildAt(k) + " vis=" + content.getChildAt(k).getVisibility());
+        EditText keyword = choose.findViewById(R.id.ed_search_location);
+        keyword.setText("公园");
+        assertEquals(View.GONE, wholeCity.getVisibility());
+        // the search fails: its page covers the list only
+        ViewGroup listFrame = choose.findViewById(R.id.rl_throw_parent);
+        waitFor(() -> listFrame.getChildCount() == 2 && listFrame.getChildAt(1).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((ViewGroup) choose.findViewById(android.R.id.content)).getChildCount());
+        keyword.setText("");
         assertEquals(View.VISIBLE, wholeCity.getVisibility());
+        assertEquals(View.VISIBLE, choose.findViewById(R.id.item_no).getVisibility());
         click(wholeCity);
         click(choose.findViewById(R.id.tv_comment_second));
         assertTrue(choose.isFinishing());
@@ -189,6 +194,10 @@ public class LifeRecordTest extends StandInTestBase {
         // liking needs a user: without one the login screen opens
         click(row(found, "海边一日游").findViewById(R.id.tv_num));
         started(search, LoginActivity.class);
+        // a new search replaces the hits of the last one
+        search(search, "晨练");
+        waitFor(() -> titles(found).contains("公园晨练记"));
+        assertFalse(titles(found).contains("海边一日游"));
         search(search, "无此标题");
         waitFor(() -> search.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
     }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -27,6 +29,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.ixrizo.community.R;
 import com.ixrizo.community.StandInTestBase;
+import com.ixrizo.community.h5detail.PensionWebViewActivity;
 import com.ixrizo.community.health.activity.ChatActivity;
 import com.ixrizo.community.health.activity.ChatGuideActivity;
 import com.ixrizo.community.health.activity.HealthDocIndexActivity;
@@ -54,6 +57,11 @@ public class HealthTest extends StandInTestBase {
         HealthIndexActivity list = Robolectric.buildActivity(HealthIndexActivity.class).setup().get();
         waitFor(() -> dialogWith(R.id.btn_agree) != null);
         Dialog terms = dialogWith(R.id.btn_agree);
+        TextView link = terms.findViewById(R.id.tv_service_agreement);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        Intent page = shadowOf(list).getNextStartedActivity();
+        assertEquals(PensionWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("免责条款", page.getStringExtra("title"));
         terms.findViewById(R.id.btn_agree).performClick();
         assertEquals("请先勾选同意免责条款", ShadowToast.getTextOfLatestToast());
         assertTrue(terms.isShowing());
@@ -190,6 +198,9 @@ public class HealthTest extends StandInTestBase {
         ((RatingBar) dialogWith(R.id.ratbar).findViewById(R.id.ratbar)).setRating(4);
         dialogWith(R.id.ratbar).findViewById(R.id.btn_commit).performClick();
         waitFor(() -> chat.getString(R.string.screen_chat_graded).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> dialogWith(R.id.tv_content) != null);   // the LeDou award for the consultation
+        assertEquals(chat.getString(R.string.str_get_ledou, 2),
+                ((TextView) dialogWith(R.id.tv_content).findViewById(R.id.tv_content)).getText().toString());
         JSONObject doctor = null;
         for (Object d : doctors(user.getToken()).getJSONArray("list")) {
             doctor = "张医生".equals(((JSONObject) d).getString("name")) ? (JSONObject) d : doctor;

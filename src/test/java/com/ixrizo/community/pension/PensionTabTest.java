@@ -191,6 +191,13 @@ public class PensionTabTest extends StandInTestBase {
         Intent detail = next(home);
         assertEquals(PublicBenefitDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("重阳登高活动", detail.getStringExtra("title"));
+        // the service shortcuts open their lists
+        click(root.findViewById(R.id.mt_sunlight));
+        assertEquals(SunLightActivity.class.getName(), next(home).getComponent().getClassName());
+        click(root.findViewById(R.id.mt_care));
+        assertEquals(HealthCareListActivity.class.getName(), next(home).getComponent().getClassName());
+        click(root.findViewById(R.id.mt_job));
+        assertEquals(BenefitListActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
     // ---- 8.2 ----
@@ -404,6 +411,15 @@ public class PensionTabTest extends StandInTestBase {
         assertEquals("男", order.getString("sexName"));
     }
 
+    @Test
+    public void aCityWithoutVenuesShowsTheEmptyPage() throws Exception {
+        prefs().edit().putString("LOCATION_CITY", "北京市").commit();
+        HealthCareListActivity list = Robolectric.buildActivity(HealthCareListActivity.class).setup().get();
+        waitFor(() -> list.findViewById(R.id.rl_throw_msg) != null && list.findViewById(R.id.rl_throw_msg).isShown());
+        assertEquals(list.getString(R.string.rl_throw_empty), ((TextView) list.findViewById(R.id.rl_throw_msg)).getText().toString());
+        assertEquals(0, count(list.findViewById(R.id.rv)));
+    }
+
     // ---- 8.6 ----
 
     @Test
@@ -417,11 +433,13 @@ public class PensionTabTest extends StandInTestBase {
         assertTrue(first.findViewById(R.id.btn_enter_for).isEnabled());
         click(first);
         Intent open = next(list);
+        int before = ((JSONObject) post("v1/oldFriend/goodDetail", u.getToken(), "userId", u.getUserId(), "id", open.getStringExtra("id")))
+                .getIntValue("number");
 
         PublicBenefitDetailActivity detail = Robolectric.buildActivity(PublicBenefitDetailActivity.class, open).setup().get();
         TextView has = detail.findViewById(R.id.tv_has_volunteer);
-        waitFor(() -> has.getText().length() > 0);
-        assertEquals("已报名志愿者：0人", has.getText().toString());
+        waitFor(() -> has.getText().toString().startsWith("已报名"));
+        assertEquals("已报名志愿者：" + before + "人", has.getText().toString());
         assertEquals("需要志愿者：10人", ((TextView) detail.findViewById(R.id.tv_need_volunteer)).getText().toString());
         drain(detail);
         click(detail.findViewById(R.id.tv_phone));
@@ -434,11 +452,11 @@ public class PensionTabTest extends StandInTestBase {
             return i != null && CommitSucActivity.class.getName().equals(i.getComponent().getClassName());
         });
         JSONObject again = (JSONObject) post("v1/oldFriend/goodDetail", u.getToken(), "userId", u.getUserId(), "id", open.getStringExtra("id"));
-        assertEquals(1, again.getIntValue("number"));
+        assertEquals(before + 1, again.getIntValue("number"));
 
         // a second sign-up is refused with the stand-in's message
         PublicBenefitDetailActivity twice = Robolectric.buildActivity(PublicBenefitDetailActivity.class, open).setup().get();
-        waitFor(() -> ((TextView) twice.findViewById(R.id.tv_has_volunteer)).getText().toString().contains("1"));
+        waitFor(() -> ((TextView) twice.findViewById(R.id.tv_has_volunteer)).getText().toString().endsWith("：" + (before + 1) + "人"));
         click(twice.findViewById(R.id.btn_enter_for));
         waitFor(() -> "您已报名该活动".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -458,7 +476,7 @@ public class PensionTabTest extends StandInTestBase {
         waitFor(() -> count(benefits) == 1);
         click(row(benefits, 0));
         PublicBenefitDetailActivity detail = Robolectric.buildActivity(PublicBenefitDetailActivity.class, next(list)).setup().get();
-        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_title)).getText().length() > 0);
+        waitFor(() -> "关爱独居老人".contentEquals(((TextView) detail.findViewById(R.id.tv_title)).getText()));
         drain(detail);
         click(detail.findViewById(R.id.btn_enter_for));
         assertEquals(LoginActivity.class.getName(), next(detail).getComponent().getClassName());
@@ -475,8 +493,7 @@ public class PensionTabTest extends StandInTestBase {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PersionActiveDetailActivity.class).putExtra("id", "healthy-1");
         PersionActiveDetailActivity detail = Robolectric.buildActivity(PersionActiveDetailActivity.class, open).setup().get();
         TextView title = detail.findViewById(R.id.tv_act_title);
-        waitFor(() -> title.getText().length() > 0);
-        assertEquals("老年人健康体检日", title.getText().toString());
+        waitFor(() -> "老年人健康体检日".contentEquals(title.getText()));
         assertTrue(detail.findViewById(R.id.tv_step1).isSelected()); // 确认名单
         assertFalse(detail.findViewById(R.id.tv_step2).isSelected());
         click(detail.findViewById(R.id.btn_sign_up));

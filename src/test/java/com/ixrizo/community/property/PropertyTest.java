@@ -125,13 +125,7 @@ public class PropertyTest extends StandInTestBase {
         waitFor(() -> open.getAdapter().getItemCount() >= 2);
         click(picker.findViewById(R.id.tv_comment_submit));
         assertEquals("请选择社区", ShadowToast.getTextOfLatestToast());
-        open.measure(0, 0);
-        open.layout(0, 0, 1000, 2000);
-        int row = -1;
-        for (int i = 0; i < open.getChildCount(); i++) {
-            if (withText(open.getChildAt(i), "阳光花园") != null) row = i;
-        }
-        click(open.getChildAt(row));
+        click(row(open, "阳光花园"));
         click(picker.findViewById(R.id.tv_comment_submit));
         waitFor(picker::isFinishing);
         Intent back = shadowOf(picker).getResultIntent();
@@ -140,12 +134,12 @@ public class PropertyTest extends StandInTestBase {
                 .getCurrentLoginUser(RuntimeEnvironment.getApplication()).getCommunityId());
 
         shadowOf(home).receiveResult(toPicker, Activity.RESULT_OK, back);
-        ListViewCount notices = new ListViewCount(tab);
-        waitFor(() -> notices.get() == 2);
+        android.widget.ListView notices = tab.getView().findViewById(R.id.sv);
+        waitFor(() -> notices.getAdapter().getCount() == 2);
         assertEquals("阳光花园", name.getText().toString());
-        assertEquals("电梯年检公告", ((com.ixrizo.community.home.bean.NoticeBean) notices.list.getAdapter().getItem(0)).getTitle());
+        assertEquals("电梯年检公告", ((com.ixrizo.community.home.bean.NoticeBean) notices.getAdapter().getItem(0)).getTitle());
         // a notice tile and the banner open their pages
-        click(notices.list.getAdapter().getView(0, null, notices.list).findViewById(R.id.img));
+        click(notices.getAdapter().getView(0, null, notices).findViewById(R.id.img));
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals("电梯年检公告", page.getStringExtra("title"));
         ViewGroup banner = tab.getView().findViewById(R.id.x_banner);
@@ -445,17 +439,5 @@ public class PropertyTest extends StandInTestBase {
         PropertyDynamicDetailActivity d = Robolectric.buildActivity(PropertyDynamicDetailActivity.class, new Intent().putExtra("id", id)).setup().get();
         TextView title = d.findViewById(R.id.tv_title);
         waitFor(() -> "小区停水通知".contentEquals(title.getText()));
-    }
-
-    private static class ListViewCount {
-        final android.widget.ListView list;
-
-        ListViewCount(PropertyFragment f) {
-            list = f.getView().findViewById(R.id.sv);
-        }
-
-        int get() {
-            return list.getAdapter().getCount();
-        }
     }
 }

@@ -287,6 +287,11 @@ public class RepairErrandDepositTest extends StandInTestBase {
         for (int i = 0; i < 5; i++) {
             View row = row(rv, i);
             String tab = ((TextView) row.findViewById(R.id.tv_flag)).getText().toString();
+            if (tab.equals("报修")) {
+                assertEquals(records.getString(R.string.str_appointment_repair_content, "楼道灯不亮"), ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+            } else if (tab.equals("日照中心")) {
+                assertEquals(records.getString(R.string.str_appointment_suncare_content, "男", "80"), ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+            }
             row.performClick();
             Intent next = nextStarted(records);
             assertEquals(tab, opens.get(tab).getName(), next.getComponent().getClassName());

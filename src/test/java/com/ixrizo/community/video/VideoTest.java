@@ -200,7 +200,7 @@ public class VideoTest extends StandInTestBase {
         }
         assertEquals(View.GONE, row.findViewById(R.id.scroll).getVisibility());
         assertEquals(plays, byTitle(list("v1/video/queryEntertainmentFilm", null, "pageIndex", "1"), title).getIntValue("playNumber"));
-        assertEquals(null, ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.tv_content));
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertEquals(null, d.findViewById(R.id.tv_content));
     }
 
     @Test
@@ -290,14 +290,20 @@ public class VideoTest extends StandInTestBase {
     }
 
     @Test
-    public void reportFilmFromSharePopup() throws Exception {
+    public void reportFilmFromSharePopupWithItsOwnWords() throws Exception {
         logIn("13813130006");
         VideoListActivity a = openVideoList("entertainmentType", 2);
         View row = rows(a).getChildAt(0);
         click(row.findViewById(R.id.img_share));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.view_share_report));
-        report("虚假信息");
+        Dialog d = ShadowDialog.getLatestDialog();
+        ViewGroup rg = d.findViewById(R.id.rg);
+        waitFor(() -> rg.getChildCount() == 4);
+        // the last row is "其他": its own words are enough without a listed reason
+        ((EditText) d.findViewById(R.id.ed)).setText("画面不适合老人");
+        click(d.findViewById(R.id.btn_commit));
         waitFor(() -> "举报成功".equals(toast()));
+        assertTrue(!d.isShowing());
     }
 
     // ---- 12: older-entertainment videos ----

@@ -85,8 +85,9 @@ public class LifeSearchActivity extends LeKaActivity<IEnterView, EnterImpl> impl
 
     @Override
     public void getHomeData(List<VideoBean> result) {
-        // Results are appended to data. A null or empty result shows the empty view and keeps the
-        // current items.
+        // The presenter hands over every match of this search, so the list is replaced (appending
+        // kept the hits of the previous search). A null or empty result shows the empty view.
+        data.clear();
         if (!CollectionUtil.isEmpty(result)) {
             data.addAll(result);
             llEmpty.setVisibility(View.GONE);

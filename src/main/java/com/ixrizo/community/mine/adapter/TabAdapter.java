@@ -11,6 +11,7 @@ import com.ixrizo.community.entertainment.activity.LifeListFragment;
 import com.ixrizo.community.health.fragment.DocListFragment;
 import com.ixrizo.community.keephealth.KeepHealthFragment;
 import com.ixrizo.community.mine.fragment.AppointmentRecordFragment;
+import com.ixrizo.community.mine.fragment.MineMsgFragment;
 import com.jalsarex.rootlibs.utils.CollectionUtil;
 
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ public class TabAdapter extends FragmentStatePagerAdapter {
     private int fType;
 
     public static final int APPOINTMENT = 1;
+    public static final int MSG = 2;
     public static final int DOCTOR = 3;
     public static final int LIFE = 4;
     public static final int VIDEO = 5;
@@ -65,6 +67,9 @@ public class TabAdapter extends FragmentStatePagerAdapter {
                 // Map mode builds a new fragment on every call.
                 case APPOINTMENT:
                     fragment = new AppointmentRecordFragment();
+                    break;
+                case MSG:
+                    fragment = new MineMsgFragment();
                     break;
                 case DOCTOR:
                     fragment = new DocListFragment();

@@ -101,6 +101,10 @@ public class BaseViewDelegate {
     public void showPage(int page, String msg, ThrowLayout.OnRetryListener listener) {
         ViewGroup parent = throwParent;
         if (parent == null && activity != null) {
+            // a screen may mark the part its page covers (R.id.rl_throw_parent), so the rest stays usable
+            parent = activity.findViewById(R.id.rl_throw_parent);
+        }
+        if (parent == null && activity != null) {
             parent = activity.findViewById(android.R.id.content);
         }
         if (parent == null) {

@@ -213,13 +213,13 @@ public class TravelImpl extends TravelPresenter<ITravelView> {
 
     @Override
     public void getTravelRefundDetail(String id) {
-        unit = new BeanNetUnit<RootResponseModel>()
+        unit = new BeanNetUnit<TravelBean>()
                 .setCall(UserCallManager.getTravelRefundDetail(id))
-                .request(new NetBeanListener<RootResponseModel>() {
+                .request(new NetBeanListener<TravelBean>() {
                     @Override
-                    public void onSuc(RootResponseModel bean) {
-                        // On success the screen is only closed. The response body is ignored.
-                        v.baseFinish();
+                    public void onSuc(TravelBean bean) {
+                        // The refund screen shows the order's refund state and amount.
+                        v.getTravelRefundDetail(bean);
                     }
 
                     @Override

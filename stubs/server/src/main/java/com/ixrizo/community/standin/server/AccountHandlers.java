@@ -368,13 +368,14 @@ final class AccountHandlers {
         });
     }
 
+    /** age is a number: OldChestFragment reads it as an Integer and parses its text back. */
     static JSONObject userInfo(Store s, JSONObject u) {
         JSONObject c = s.community(u.getString("currentCommunityId"));
         JSONObject a = c == null ? null : s.auth(u, c.getString("id"));
         JSONObject out = o("userId", u.getString("userId"), "cityName", c == null ? u.getString("userCity") : c.getString("cityName"),
                 "headUrl", u.getString("headUrl"), "nick", u.getString("nick"), "username", u.getString("username"),
                 "telephone", u.getString("account"), "birthday", u.getString("birthday"), "sex", u.getString("sex"),
-                "userCity", u.getString("userCity"), "age", u.getString("age"), "communityName", c == null ? "" : c.getString("communityName"),
+                "userCity", u.getString("userCity"), "age", u.getIntValue("age"), "communityName", c == null ? "" : c.getString("communityName"),
                 "isCommRz", a != null && a.getIntValue("state") == 1 ? "YES" : "NO");
         for (String k : new String[]{"name", "identificationNumber", "justUrl", "backUrl", "authType", "floorName", "homeownerName", "bedNo"}) {
             out.put(k, a == null || a.getString(k) == null ? "" : a.getString(k));

@@ -23,8 +23,8 @@ final class ServiceHandlers {
         Store s = srv.store;
         // 1E: orders
         srv.on("v1/repair/save", r -> {
-            JSONObject row = order(s, r, "REPAIR", "people", "phone", "title", "content");
             r.need("content", "报修内容");
+            JSONObject row = order(s, r, "REPAIR", "people", "phone", "title", "content");
             row.put("handleType", "NODISPOSE");
             row.put("typeName", "报修");
             row.put("images", r.files("files"));
@@ -607,10 +607,7 @@ final class ServiceHandlers {
             return Store.page(out, r, 20);
         });
         srv.on("v1/travel/orderDetail", r -> travel(s, r));
-        srv.on("v1/travel/refundDetail", r -> {
-            travel(s, r);
-            return null;
-        });
+        srv.on("v1/travel/refundDetail", r -> travel(s, r));   // TravelRefundDetailActivity reads refundName, totalMoney, amount
         srv.on("v1/travel/deleteById", r -> {
             travel(s, r).put("deleted", true);
             return null;

@@ -132,6 +132,17 @@ public class StandInServer {
         }
     }
 
+    /** Copies of the rows of a store table that belong to this user (e.g. "chests", "reimbursements"), oldest first. */
+    public java.util.List<JSONObject> getRows(String table, String userId) {
+        synchronized (store) {
+            java.util.List<JSONObject> out = new java.util.ArrayList<>();
+            for (JSONObject a : store.t(table)) {
+                if (userId.equals(a.getString("userId"))) out.add((JSONObject) a.clone());
+            }
+            return out;
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         StandInServer s = new StandInServer();
         System.out.println(s.start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
