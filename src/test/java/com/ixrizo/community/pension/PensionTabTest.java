@@ -468,8 +468,7 @@ public class PensionTabTest extends StandInTestBase {
         waitFor(() -> count(rv) == 2);
         drain(centres);
         click(row(rv, 0));
-        Intent i = next(centres);
-        assertTrue(i == null || !SunlightCaseDetailActivity.class.getName().equals(i.getComponent().getClassName()));
+        assertEquals(LoginActivity.class.getName(), next(centres).getComponent().getClassName()); // not the booking form
 
         BenefitListActivity list = Robolectric.buildActivity(BenefitListActivity.class).setup().get();
         RecyclerView benefits = list.findViewById(R.id.rv);

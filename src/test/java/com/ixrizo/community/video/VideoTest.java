@@ -302,7 +302,7 @@ public class VideoTest extends StandInTestBase {
         // the last row is "其他": its own words are enough without a listed reason
         ((EditText) d.findViewById(R.id.ed)).setText("画面不适合老人");
         click(d.findViewById(R.id.btn_commit));
-        waitFor(() -> "举报成功".equals(toast()));
+        try { waitFor(() -> "举报成功".equals(toast())); } catch (AssertionError e) { throw new AssertionError("toast " + toast()); }
         assertTrue(!d.isShowing());
     }
 
