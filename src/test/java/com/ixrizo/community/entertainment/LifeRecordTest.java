@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,7 +22,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrizo.community.R;
 import com.ixrizo.community.StandInTestBase;
@@ -166,6 +164,11 @@ public class LifeRecordTest extends StandInTestBase {
         assertEquals("深圳市", mine.getString("cityName"));
         JSONObject detail = (JSONObject) post("v1/life/detail", me.getToken(), "id", mine.getString("id"));
         assertEquals(2, detail.getJSONArray("urlList").size());
+        // the stand-in keeps and serves the uploaded photos
+        java.net.HttpURLConnection photo = (java.net.HttpURLConnection) new java.net.URL(
+                detail.getJSONArray("urlList").getJSONObject(0).getString("imageUrl")).openConnection();
+        assertEquals(200, photo.getResponseCode());
+        assertTrue(photo.getContentLength() > 0);
         assertEquals("深圳市", detail.getString("address"));
     }
 

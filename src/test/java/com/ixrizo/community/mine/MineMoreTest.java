@@ -265,7 +265,7 @@ public class MineMoreTest extends StandInTestBase {
 
     @Test
     public void legalPagesOpenTheAgreementAddressesStoredAtStart() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> !prefs().getString(ConstUrl.QUALIFICATION, "").isEmpty());
         AppVersionActivity a = Robolectric.buildActivity(AppVersionActivity.class).setup().get();
         int[] items = {R.id.item_user_agreement, R.id.item_privacy_policy, R.id.item_company, R.id.item_qualification, R.id.item_exceptions};
@@ -277,11 +277,9 @@ public class MineMoreTest extends StandInTestBase {
             assertEquals(PensionWebViewActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(titles[i], next.getStringExtra("title"));
             assertEquals(1, next.getIntExtra("type", 0));
-            assertEquals(server.getBaseUrl().replace("serverUserApp/", ""), next.getStringExtra(ConstUrl.getIntance().PENSION_KEY)
-                    .substring(0, server.getBaseUrl().length() - "serverUserApp/".length()));
-            assertTrue(next.getStringExtra(ConstUrl.getIntance().PENSION_KEY).endsWith("agreement/" + keys[i]));
+            String url = next.getStringExtra(ConstUrl.getIntance().PENSION_KEY);
+            assertTrue(url, url.startsWith(server.getBaseUrl().replace("serverUserApp/", "")) && url.endsWith("agreement/" + keys[i]));
         }
-        home.finish();
     }
 
     // ---- 14.15 ----
@@ -505,11 +503,9 @@ public class MineMoreTest extends StandInTestBase {
         waitFor(() -> "累计积分：0".equals(text(form, R.id.tv_integral)));
         tap(form.findViewById(R.id.item_type));
         Dialog picker = ShadowDialog.getLatestDialog();
-        View ok = null;
-        List<View> found = new ArrayList<>();
-        picker.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) found, "确定", View.FIND_VIEWS_WITH_TEXT);
-        ok = found.get(0);
-        tap(ok);
+        ArrayList<View> ok = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        tap(ok.get(0));
         assertEquals("急诊", ((CommonItem) form.findViewById(R.id.item_type)).rightText.getText().toString());
         ((CommonItem) form.findViewById(R.id.item_time)).rightText.setText("2026-12-01");
         int[] fields = {R.id.ed_name, R.id.ed_disease, R.id.ed_money, R.id.ed_hospital, R.id.ed_phone};

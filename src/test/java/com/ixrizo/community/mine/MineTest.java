@@ -27,8 +27,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.contrarywind.view.WheelView;
 import com.ixrizo.community.R;
 import com.ixrizo.community.StandInTestBase;
-import com.ixrizo.community.common.bean.EventNoticeBean;
-import com.ixrizo.community.common.utils.EventBusUtil;
 import com.ixrizo.community.common.widget.CommonEditTextItem;
 import com.ixrizo.community.common.widget.CommonItem;
 import com.ixrizo.community.home.HomeActivity;
@@ -44,6 +42,9 @@ import com.ixrizo.community.mine.activity.RecordListActivity;
 import com.ixrizo.community.mine.activity.SignActivity;
 import com.ixrizo.community.mine.activity.WithDrawActivity;
 import com.ixrizo.community.mine.fragment.MineFragment;
+import com.ixrizo.community.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -204,7 +205,17 @@ public class MineTest extends StandInTestBase {
         assertEquals("北京市", info.getString("userCity"));
         assertEquals(today, info.getString("birthday"));
         assertNotEquals(oldHead, info.getString("headUrl"));
-        assertTrue(((RadioButton) a.findViewById(R.id.rb_female)).isChecked());
+
+        // after moving to a community in another city, saving without re-picking the region keeps the user's city
+        String community = ((JSONObject) post("v1/my/queryCommList", null, "type", "COMMUNITY")).getJSONArray("list").getJSONObject(0).getString("id");
+        post("v1/community/saveUser", u.getToken(), "id", u.getUserId(), "communityId", community);
+        PersonInfoActivity again = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        waitFor(() -> "老王".contentEquals(((EditText) again.findViewById(R.id.ed_name)).getText()));
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_female)).isChecked());
+        assertEquals("北京市", text(again, R.id.tv_region));
+        click(again.findViewById(R.id.tv_save));
+        waitFor(again::isFinishing);
+        assertEquals("北京市", ((JSONObject) post("v1/my/getUserInfo", u.getToken(), "id", u.getUserId())).getString("userCity"));
     }
 
     // ---- 14.3 ----
@@ -343,8 +354,21 @@ public class MineTest extends StandInTestBase {
         type(bind, R.id.item_phone, "13814010501");
         click(bind.findViewById(R.id.tv_commit));
         assertEquals("请同意授权微信openId", ShadowToast.getTextOfLatestToast());
-        ((android.widget.CheckBox) bind.findViewById(R.id.cb)).setChecked(true);
-        EventBusUtil.post(new EventNoticeBean(16405, "openid-wx-0501"));   // WXEntryActivity's answer to the auth request
+        // WeChat answers the auth request through WXEntryActivity: a cancel unticks the box, an OK carries the code
+        android.widget.CheckBox cb = bind.findViewById(R.id.cb);
+        cb.setChecked(true);
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(cb.isChecked());
+        cb.setChecked(true);
+        answer = new SendAuth.Resp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        answer.state = "wechat_bind_openId";
+        answer.code = "openid-wx-0501";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
+        shadowOf(Looper.getMainLooper()).idle();
         click(bind.findViewById(R.id.tv_get_code));
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(bind, R.id.ed_code, server.getLastSmsCode("13814010501"));

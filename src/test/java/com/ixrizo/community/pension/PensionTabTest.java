@@ -3,7 +3,6 @@ package com.ixrizo.community.pension;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +44,6 @@ import com.ixrizo.community.pension.activity.PublicBenefitDetailActivity;
 import com.ixrizo.community.pension.activity.SosContactListActivity;
 import com.ixrizo.community.pension.activity.SunLightActivity;
 import com.ixrizo.community.pension.activity.SunlightCaseDetailActivity;
-import com.ixrizo.community.widget.MapDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -57,8 +55,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 /** The pension tab (JOBS.md §8) against the stand-in server. */
 public class PensionTabTest extends StandInTestBase {

@@ -300,9 +300,9 @@ public class VideoTest extends StandInTestBase {
         ViewGroup rg = d.findViewById(R.id.rg);
         waitFor(() -> rg.getChildCount() == 4);
         // the last row is "其他": its own words are enough without a listed reason
-        ((EditText) d.findViewById(R.id.ed)).setText("画面不适合老人");
+        ((EditText) rg.getChildAt(3).findViewById(R.id.ed)).setText("画面不适合老人");
         click(d.findViewById(R.id.btn_commit));
-        try { waitFor(() -> "举报成功".equals(toast())); } catch (AssertionError e) { throw new AssertionError("toast " + toast()); }
+        waitFor(() -> "举报成功".equals(toast()));
         assertTrue(!d.isShowing());
     }
 

@@ -372,7 +372,8 @@ final class AccountHandlers {
     static JSONObject userInfo(Store s, JSONObject u) {
         JSONObject c = s.community(u.getString("currentCommunityId"));
         JSONObject a = c == null ? null : s.auth(u, c.getString("id"));
-        JSONObject out = o("userId", u.getString("userId"), "cityName", c == null ? u.getString("userCity") : c.getString("cityName"),
+        // cityName is the user's own city: PersonInfoActivity sends it back as userCity when the region is not re-picked
+        JSONObject out = o("userId", u.getString("userId"), "cityName", u.getString("userCity"),
                 "headUrl", u.getString("headUrl"), "nick", u.getString("nick"), "username", u.getString("username"),
                 "telephone", u.getString("account"), "birthday", u.getString("birthday"), "sex", u.getString("sex"),
                 "userCity", u.getString("userCity"), "age", u.getIntValue("age"), "communityName", c == null ? "" : c.getString("communityName"),
