@@ -8,16 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
-import android.widget.Spinner;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.RadioButton;
-import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -33,10 +33,10 @@ import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixrizo.community.R;
 import com.ixrizo.community.StandInTestBase;
+import com.ixrizo.community.common.widget.CommonEditTextItem;
 import com.ixrizo.community.entertainment.activity.VideoListActivity;
 import com.ixrizo.community.keephealth.KeepHealthFragment;
 import com.ixrizo.community.login.bean.LoginBean;
-import com.ixrizo.community.common.widget.CommonEditTextItem;
 import com.ixrizo.community.oldenter.activity.OlderEnterActivity;
 import com.ixrizo.community.oldenter.activity.PlayListActivity;
 import com.ixrizo.community.oldenter.activity.PublishVideoActivity;
@@ -105,6 +105,11 @@ public class VideoTest extends StandInTestBase {
         throw new AssertionError("no view shows " + text);
     }
 
+    /** The title the player shows (its title bar: back, then the title). */
+    private static String titleOf(View player) {
+        return all(player, TextView.class).get(1).getText().toString();
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -157,7 +162,7 @@ public class VideoTest extends StandInTestBase {
         RecyclerView rv = rows(a);
         View row = rv.getChildAt(0);
         AliyunVodPlayerView player = row.findViewById(R.id.video_view);
-        String title = all(player, TextView.class).get(1).getText().toString();
+        String title = titleOf(player);
         JSONObject film = byTitle(list("v1/video/queryEntertainmentFilm", user.getToken(), "pageIndex", "1", "pageSize", "15"), title);
         VideoView video = all(player, VideoView.class).get(0);
         // the player was handed the film the stand-in serves
@@ -180,7 +185,7 @@ public class VideoTest extends StandInTestBase {
         TabLayout tab = a.findViewById(R.id.tab);
         String category = tab.getTabAt(tab.getSelectedTabPosition()).getText().toString();
         AliyunVodPlayerView player = rows(a).getChildAt(0).findViewById(R.id.video_view);
-        assertEquals(category + "精选", all(player, TextView.class).get(1).getText().toString());
+        assertEquals(category + "精选", titleOf(player));
     }
 
     // ---- 11.3 to 11.6, on a film row ----
@@ -189,7 +194,7 @@ public class VideoTest extends StandInTestBase {
     public void loggedOutViewerIsSentToLoginAndTheirPlaysAreNotCounted() throws Exception {
         VideoListActivity out = openVideoList("entertainmentType", 2);
         View row = rows(out).getChildAt(0);
-        String title = all(row.findViewById(R.id.video_view), TextView.class).get(1).getText().toString();
+        String title = titleOf(row.findViewById(R.id.video_view));
         int plays = byTitle(list("v1/video/queryEntertainmentFilm", null, "pageIndex", "1"), title).getIntValue("playNumber");
         shadowOf(all(row.findViewById(R.id.video_view), VideoView.class).get(0)).getOnCompletionListener().onCompletion(null);
         settle();
@@ -208,7 +213,7 @@ public class VideoTest extends StandInTestBase {
         LoginBean user = logIn("13813130003");
         VideoListActivity a = openVideoList("entertainmentType", 2);
         View row = rows(a).getChildAt(0);
-        String title = all(row.findViewById(R.id.video_view), TextView.class).get(1).getText().toString();
+        String title = titleOf(row.findViewById(R.id.video_view));
         click(row.findViewById(R.id.img_favorite));
         assertTrue(row.findViewById(R.id.img_favorite).isSelected());
         waitFor(() -> {
@@ -276,7 +281,7 @@ public class VideoTest extends StandInTestBase {
         LoginBean user = logIn("13813130005");
         VideoListActivity a = openVideoList("entertainmentType", 2);
         View row = rows(a).getChildAt(0);
-        String title = all(row.findViewById(R.id.video_view), TextView.class).get(1).getText().toString();
+        String title = titleOf(row.findViewById(R.id.video_view));
         click(row.findViewById(R.id.img_share));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
