@@ -77,7 +77,8 @@ public class MyReceiver extends BroadcastReceiver {
                 } else if (type.equals("10")) {
                     intent1.setClass(context, MemberCenterActivity.class);
                     intent1.putExtra("id", stringMap.get("id"));
-                    // MemberCenterActivity reads imgUrl, time and nick (as MineFragment puts them); the push carries none
+                    // MemberCenterActivity reads imgUrl, time and nick, as MineFragment puts them; the
+                    // push carries none of them.
                     LoginBean user = LekaUtils.getInstance().CURR_USER;
                     if (user != null) {
                         intent1.putExtra("imgUrl", user.getHeadUrl()).putExtra("nick", user.getNick())

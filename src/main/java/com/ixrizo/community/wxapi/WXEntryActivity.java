@@ -29,8 +29,7 @@ public class WXEntryActivity extends LeKaActivity<LoginView, LoginPresenterImpl>
 
     @Override
     protected int attachLayoutRes() {
-        // BaseActivity sets this layout before ButterKnife binds; 0 is not a layout and made onCreate throw and finish
-        return R.layout.act_translate;
+        return 0;
     }
 
     IWXAPI api;

@@ -228,7 +228,8 @@ public class ChooseLocationActivity extends LeKaActivity
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         hideProgress();
         // Each result replaces the whole list. refresh() then clears any leftover selection flag.
-        // A failed search (rCode other than 1000, e.g. the search server can't be reached) brings no result.
+        // A failed search (rCode other than 1000, e.g. the search server can't be reached) brings
+        // no result.
         ArrayList<PoiItem> list = poiResult == null ? null : poiResult.getPois();
         data.clear();
         if (!CollectionUtil.isEmpty(list)) {

@@ -67,7 +67,6 @@ public class MsgFragment extends LeKaFragment<IMsgView, MsgImpl> implements IMsg
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // a pull-down starts over from the first page (false asked for the page after the last)
                 presenter.getMsgList(type, true);
             }
         });

@@ -58,7 +58,9 @@ public abstract class BaseActivity<V extends IBaseView, P extends BasePresenter<
         super.onCreate(savedInstanceState);
         activity = this;
         delegate = new BaseViewDelegate(this);
-        setContentView(attachLayoutRes());
+        if (attachLayoutRes() != 0) {   // 0: the screen sets its own content view
+            setContentView(attachLayoutRes());
+        }
         ButterKnife.bind(this);
         createPresenter();
         if (presenter != null) {
