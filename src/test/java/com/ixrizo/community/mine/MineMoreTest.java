@@ -286,7 +286,7 @@ public class MineMoreTest extends StandInTestBase {
 
     @Test
     public void ledouRewardPopsUpOnTheScreenInFrontOnceADay() throws Exception {
-        logIn("13816020002");
+        LoginBean u = logIn("13816020002");
         // a screen behind the one in front does not show the pop-up
         ActivityController<SettingActivity> behind = Robolectric.buildActivity(SettingActivity.class).setup();
         behind.pause();
@@ -299,6 +299,7 @@ public class MineMoreTest extends StandInTestBase {
         assertEquals("查看成功", text(d.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("恭喜获得2乐豆", text(d.getWindow().getDecorView(), R.id.tv_content));
         assertNull(dialogOf(behind.get(), R.id.img_close));
+        assertEquals(2, ((JSONObject) post("v1/my/home", u.getToken(), "id", u.getUserId())).getIntValue("totalLegume"));
         tap(d.findViewById(R.id.img_close));
         assertFalse(d.isShowing());
 
@@ -314,6 +315,7 @@ public class MineMoreTest extends StandInTestBase {
         }
         assertEquals(0, (int) seen.nums.get(0));
         assertNull(dialogOf(again[0], R.id.img_close));
+        assertEquals(2, ((JSONObject) post("v1/my/home", u.getToken(), "id", u.getUserId())).getIntValue("totalLegume"));
     }
 
     // ---- 14.16 ----
@@ -334,6 +336,14 @@ public class MineMoreTest extends StandInTestBase {
         View refunded = row(rv, 1);
         assertEquals("黄山两日游", text(refunded, R.id.tv_name));
         assertEquals("总价：680.00元", text(refunded, R.id.tv2));
+        // the operator's phone opens the dialer through a confirm dialog
+        tap(refunded.findViewById(R.id.tv_phone));
+        Dialog call = dialogWith(R.id.btn_notice_dialog_confirm);
+        assertEquals("0755-86000031", text(call.getWindow().getDecorView(), R.id.tv_notice_dialog_content));
+        tap(call.findViewById(R.id.btn_notice_dialog_confirm));
+        Intent dial = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0755-86000031", dial.getDataString());
         tap(refunded);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(TravelOrderDetailActivity.class.getName(), open.getComponent().getClassName());

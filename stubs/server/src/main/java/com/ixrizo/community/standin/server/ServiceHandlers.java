@@ -238,6 +238,13 @@ final class ServiceHandlers {
             JSONObject u = r.needUser("id");
             String p = r.need("membershipPeriod", "会员类型");
             int days = period(p);
+            // only a paid, not yet used membership order of this user and period upgrades
+            List<JSONObject> paid = s.where("memberOrders", x -> x.getString("userId").equals(u.getString("userId"))
+                    && p.equals(x.getString("membershipPeriod")) && x.getBooleanValue("paid") && !x.getBooleanValue("used"));
+            if (paid.isEmpty()) {
+                throw new StandInServer.Fail("403", "订单未支付");
+            }
+            paid.get(0).put("used", true);
             long base = Math.max(System.currentTimeMillis(), u.getLongValue("memberExpiresAt"));
             u.put("isMember", "YES");
             u.put("membershipPeriod", p);
