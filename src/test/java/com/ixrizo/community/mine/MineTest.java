@@ -30,6 +30,7 @@ import com.ixrizo.community.StandInTestBase;
 import com.ixrizo.community.common.widget.CommonEditTextItem;
 import com.ixrizo.community.common.widget.CommonItem;
 import com.ixrizo.community.home.HomeActivity;
+import com.ixrizo.community.login.LoginActivity;
 import com.ixrizo.community.login.bean.LoginBean;
 import com.ixrizo.community.mine.activity.BusinessCooperationActivity;
 import com.ixrizo.community.mine.activity.CashAccountBindActivity;
@@ -115,7 +116,14 @@ public class MineTest extends StandInTestBase {
         String code = inviteCodeOf(inviter);
         LoginBean invitee = logIn(inviteePhone);
         post("v1/my/saveOthersCode", invitee.getToken(), "id", invitee.getUserId(), "othersCode", code);
-        post("v1/my/upgradeMemberV2", invitee.getToken(), "id", invitee.getUserId(), "membershipPeriod", "MONTHLY_CARD");
+        server.setBillingPaid(true);                  // the invitee's membership payment goes through
+        try {
+            post("v1/my/upgradeMemberOrderV2", invitee.getToken(), "id", invitee.getUserId(), "membershipPeriod", "MONTHLY_CARD",
+                    "payHistoryPaymentTypes", "ALIPAY");
+            post("v1/my/upgradeMemberV2", invitee.getToken(), "id", invitee.getUserId(), "membershipPeriod", "MONTHLY_CARD");
+        } finally {
+            server.setBillingPaid(false);
+        }
     }
 
     private static JSONObject profit(LoginBean u) throws Exception {
@@ -169,6 +177,26 @@ public class MineTest extends StandInTestBase {
         assertEquals(InviteOthersActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         click(tab.findViewById(R.id.tv_business_cooperation));
         assertEquals(BusinessCooperationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void guestMineTabShowsPlaceholdersAndSendsToLogin() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.rb_znsh));
+        View tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) tab = f.getView();
+        }
+        assertEquals("未登录", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("--", ((TextView) tab.findViewById(R.id.tv_ledou_num)).getText().toString());
+        assertEquals("--", ((TextView) tab.findViewById(R.id.tv_earn_money)).getText().toString());
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_id_state).getVisibility());
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        int[] needLogin = {R.id.ll_earn, R.id.img_sign, R.id.tv_business_cooperation};
+        for (int id : needLogin) {
+            click(tab.findViewById(id));
+            assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     // ---- 14.2 ----
