@@ -314,7 +314,8 @@ public class LifeRecordTest extends StandInTestBase {
         RecyclerView works = info.findViewById(R.id.rv);
         waitFor(() -> titles(works).size() == 2 && titles(works).contains("留下的记录"));
         TextView follow = info.findViewById(R.id.tv_follow);
-        waitFor(() -> "关注".equals(follow.getText().toString()));
+        waitFor(() -> author.getNick().equals(((TextView) info.findViewById(R.id.tv_name)).getText().toString()));   // the header has arrived
+        assertEquals("关注", follow.getText().toString());
         click(follow);
         waitFor(() -> "取消关注".equals(follow.getText().toString()));
         assertEquals("1", ((TextView) info.findViewById(R.id.tv_fan_num)).getText().toString());
