@@ -13,6 +13,7 @@ import com.ixrizo.community.login.manager.UserManager;
 import com.ixrizo.community.standin.server.StandInServer;
 import com.ixrizo.community.util.CommonUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,12 +47,54 @@ public abstract class StandInTestBase {
             for (Field f : Class.forName(name).getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
                     f.setAccessible(true);
-                    f.set(null, f.getType() == long.class ? (Object) 0L : f.getType().isPrimitive() ? f.get(null) : null);
+                    // the singleton goes, a click time starts over; key names and cached texts (String) stay
+                    f.set(null, f.getType() == long.class ? (Object) 0L
+                            : f.getType().isPrimitive() || f.getType() == String.class ? f.get(null) : null);
                 }
             }
         }
+        // static state that outlives a test: ButterKnife turns clicks back on by a post the ended test's looper dropped;
+        // FastClickUtil compares with the clock of an earlier test; KeepHealthFragment's list flags; old screens still
+        // registered on EventBus (they are never destroyed) and kept by AppManager would act on this test's events
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("com.aliyun.svideo.common.utils.FastClickUtil", "clicked", false);
+        setStatic("com.ixrizo.community.keephealth.KeepHealthFragment", "canScroll", true);
+        setStatic("com.ixrizo.community.keephealth.KeepHealthFragment", "isSmall", true);
+        setStatic("com.ixrizo.community.member_center.activity.MemberCenterActivity", "memberActivity", null);
+        setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        Field activities = Class.forName("com.ixrizo.community.common.utils.AppManager").getDeclaredField("ACTIVITIES");
+        activities.setAccessible(true);
+        ((java.util.List<?>) activities.get(null)).clear();
         CommonUtil.BASE_URL = server.getBaseUrl() + "api/";
         prefs().edit().putString("BASE_CONFIG_PATH", server.getBaseUrl()).commit();
+    }
+
+    /** Lets the answers still on their way reach this test's screens: a later test's looper would run them otherwise. */
+    @After
+    public void letAnswersArrive() throws Exception {
+        java.util.List<okhttp3.Dispatcher> dispatchers = new java.util.ArrayList<>();
+        dispatchers.add(com.ixrizo.community.common.net.manager.HttpManager.getClient().dispatcher());
+        Field nolog = Class.forName("com.ixrizo.community.common.net.manager.NologHttpManager").getDeclaredField("CLIENT");
+        nolog.setAccessible(true);
+        dispatchers.add(((okhttp3.OkHttpClient) nolog.get(null)).dispatcher());
+        // a call counts as running until its answer has been posted to the looper: idle after none runs, until none starts
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            int before = calls(dispatchers);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (before == 0 && calls(dispatchers) == 0) break;
+        }
+    }
+
+    private static int calls(java.util.List<okhttp3.Dispatcher> dispatchers) {
+        int n = 0;
+        for (okhttp3.Dispatcher d : dispatchers) n += d.runningCallsCount() + d.queuedCallsCount();
+        return n;
+    }
+
+    private static void setStatic(String type, String name, Object value) throws Exception {
+        Field f = Class.forName(type).getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     protected static SharedPreferences prefs() {

@@ -54,22 +54,6 @@ import java.util.List;
 /** Jobs 1.4 and 10.1–10.11: the city, the life-record feed, publishing, reading, liking, sharing, reporting, deleting, authors and messages. */
 public class LifeRecordTest extends StandInTestBase {
 
-    /**
-     * Click guards kept in statics across tests: ButterKnife drops clicks until its main-thread runnable re-enables them
-     * (a test that ended before it ran leaves them off), and FastClickUtil compares with a click of an earlier test's clock.
-     */
-    @org.junit.Before
-    public void resetClickGuards() throws Exception {
-        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
-        setStatic("com.aliyun.svideo.common.utils.FastClickUtil", "clicked", false);
-    }
-
-    private static void setStatic(String type, String name, Object value) throws Exception {
-        java.lang.reflect.Field f = Class.forName(type).getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
-
     @Test
     public void homeFeedFollowsTheChosenCityAndTheBannerOpensItsPage() throws Exception {
         LoginBean other = logIn("13800120001");

@@ -151,6 +151,8 @@ public class HealthTest extends StandInTestBase {
         chat.findViewById(R.id.tv_chat_guide_add).performClick();
         waitFor(() -> dialogWith(R.id.ed_name) != null);
         Dialog form = dialogWith(R.id.ed_name);
+        // ticking "yes" builds the disease tags from the lists getList has given the form by then: wait for its answer
+        waitFor(() -> find(form.getWindow().getDecorView(), "青霉素") != null);   // the allergy tags are built on arrival
         form.findViewById(R.id.tv_commit).performClick();
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.ed_name)).setText("王小明");

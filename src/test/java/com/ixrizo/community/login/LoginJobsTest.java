@@ -45,7 +45,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Jobs 2.1–2.10 and 14.12: login, registration, password, logout, WeChat login and forced sign-out. */
 public class LoginJobsTest extends StandInTestBase {
@@ -55,10 +54,6 @@ public class LoginJobsTest extends StandInTestBase {
         Field last = CustomClickUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.set(null, 0L);
-        // ButterKnife's re-enable runnable may have been dropped with the previous test's looper queue
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
     }

@@ -66,19 +66,15 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Jobs 13.3, 13.4, 14.11 and 14.13–14.18: settings, update, legal pages, LeDou pop-up, travel orders, integral, messages, chests. */
 public class MineMoreTest extends StandInTestBase {
 
-    /** A tap as a user makes it: past the fast-click window and ButterKnife's debounce. */
+    /** A tap as a user makes it: past the fast-click window; the idle after it lets ButterKnife re-enable clicks. */
     private static void tap(View v) throws Exception {
         Field last = CustomClickUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.set(null, 0L);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -166,7 +166,7 @@ public class PayTest extends StandInTestBase {
         MemberCenterActivity center = Robolectric.buildActivity(MemberCenterActivity.class, new Intent()
                 .putExtra("imgUrl", "").putExtra("time", "未开通").putExtra("nick", "老李")).setup().get();
         TextView year = center.findViewById(R.id.tv_year_money);
-        waitFor(() -> year.getText().length() > 0);
+        waitFor(() -> !"年金额".contentEquals(year.getText()));   // the layout's placeholder until the plans arrive
         assertEquals("¥168.00", year.getText().toString());
         assertEquals("¥19.90", ((TextView) center.findViewById(R.id.tv_month_money)).getText().toString());
         assertEquals("老李", ((TextView) center.findViewById(R.id.tv_name)).getText().toString());

@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -45,7 +44,6 @@ import com.ixrizo.community.oldenter.fragment.MineOldFragment;
 import com.ixrizo.community.oldenter.fragment.OlderFCFragment;
 import com.ixrizo.community.oldenter.view.CommentsFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,20 +58,6 @@ import java.util.List;
 
 /** Jobs 11 and 12: keep-health and older-entertainment videos, driven through their screens against the stand-in. */
 public class VideoTest extends StandInTestBase {
-
-    @Before
-    public void resetListFlags() throws Exception {
-        // KeepHealthFragment keeps its scroll and small-player flags in statics shared by all instances
-        for (String name : new String[]{"canScroll", "isSmall"}) {
-            Field f = KeepHealthFragment.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, true);
-        }
-        // ButterKnife's click debounce is one static switch, turned back on by a posted runnable
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     // ---- helpers ----
 
