@@ -24,8 +24,6 @@ import com.jalsarex.rootlibs.image.GlideApp;
  */
 public class H5DetailActivity extends LeKaActivity<H5DetailView, H5DetailPresenterImpl> implements H5DetailView {
 
-    @BindView(R.id.iv_common_back)
-    ImageView ivBack;
     @BindView(R.id.tv_comment_title)
     TextView tvTitle;
     @BindView(R.id.iv_h5_detail)
@@ -52,12 +50,7 @@ public class H5DetailActivity extends LeKaActivity<H5DetailView, H5DetailPresent
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ivBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initGoBack();
         tvTitle.setText(getIntent().getStringExtra("titleName"));
         id = getIntent().getStringExtra("h5Type");
         tvSignUp.setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,6 @@ public class H5DetailActivity_ViewBinding implements Unbinder {
   public H5DetailActivity_ViewBinding(H5DetailActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_common_back, "field 'ivBack'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_comment_title, "field 'tvTitle'", TextView.class);
     target.ivDetail = Utils.findRequiredViewAsType(source, R.id.iv_h5_detail, "field 'ivDetail'", ImageView.class);
     target.tvDetailTitle = Utils.findRequiredViewAsType(source, R.id.tv_h5_title, "field 'tvDetailTitle'", TextView.class);
@@ -39,7 +38,6 @@ public class H5DetailActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ivBack = null;
     target.tvTitle = null;
     target.ivDetail = null;
     target.tvDetailTitle = null;

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,8 +41,6 @@ import java.util.List;
  */
 public class ChatActivity extends LeKaActivity<HealthView, HealthImpl> implements HealthView, AddPatientPopWindow.RefreshListener {
 
-    @BindView(R.id.iv_common_back)
-    ImageView ivBack;
     @BindView(R.id.tv_comment_title)
     TextView tvTitle;
     @BindView(R.id.tv_chat_grade)
@@ -95,12 +92,7 @@ public class ChatActivity extends LeKaActivity<HealthView, HealthImpl> implement
         EaseUser contact = userId == null ? null : DemoHelper.getInstance().getContactList().get(userId.toLowerCase());
         tvTitle.setText(type == 1 ? getString(R.string.screen_chat_service)
                 : contact != null && !TextUtils.isEmpty(contact.getNickname()) ? contact.getNickname() : userId);
-        ivBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initGoBack();
         tvHint.setVisibility(DemoHelper.getInstance().isLoggedIn() ? View.GONE : View.VISIBLE);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, messages);
         lvChat.setAdapter(adapter);

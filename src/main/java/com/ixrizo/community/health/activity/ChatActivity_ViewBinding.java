@@ -2,7 +2,6 @@ package com.ixrizo.community.health.activity;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ public class ChatActivity_ViewBinding implements Unbinder {
   public ChatActivity_ViewBinding(ChatActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_common_back, "field 'ivBack'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_comment_title, "field 'tvTitle'", TextView.class);
     target.tvGrade = Utils.findRequiredViewAsType(source, R.id.tv_chat_grade, "field 'tvGrade'", TextView.class);
     target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_chat_hint, "field 'tvHint'", TextView.class);
@@ -46,7 +44,6 @@ public class ChatActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ivBack = null;
     target.tvTitle = null;
     target.tvGrade = null;
     target.tvHint = null;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -32,8 +31,6 @@ import java.util.List;
  */
 public class ChatGuideActivity extends LeKaActivity<HealthView, HealthImpl> implements HealthView {
 
-    @BindView(R.id.iv_common_back)
-    ImageView ivBack;
     @BindView(R.id.tv_comment_title)
     TextView tvTitle;
     @BindView(R.id.tv_chat_guide_doctor)
@@ -64,12 +61,7 @@ public class ChatGuideActivity extends LeKaActivity<HealthView, HealthImpl> impl
         EaseUser assistant = userId == null ? null : DemoHelper.getInstance().getContactList().get(userId);
         tvTitle.setText(assistant != null && !TextUtils.isEmpty(assistant.getNickname()) ? assistant.getNickname()
                 : getString(R.string.screen_chat_guide_title));
-        ivBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initGoBack();
         tvDoctor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,7 +1,6 @@
 package com.ixrizo.community.health.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -24,7 +23,6 @@ public class ChatGuideActivity_ViewBinding implements Unbinder {
   public ChatGuideActivity_ViewBinding(ChatGuideActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_common_back, "field 'ivBack'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_comment_title, "field 'tvTitle'", TextView.class);
     target.tvDoctor = Utils.findRequiredViewAsType(source, R.id.tv_chat_guide_doctor, "field 'tvDoctor'", TextView.class);
     target.tvAssistant = Utils.findRequiredViewAsType(source, R.id.tv_chat_guide_assistant, "field 'tvAssistant'", TextView.class);
@@ -37,7 +35,6 @@ public class ChatGuideActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ivBack = null;
     target.tvTitle = null;
     target.tvDoctor = null;
     target.tvAssistant = null;

@@ -54,12 +54,7 @@ public class PlayListActivity extends LeKaActivity<IBaseView, DefaultPresenterIm
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         tvTitle.setText(R.string.screen_play_list_title);
-        findViewById(R.id.iv_common_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initGoBack();
         if (savedInstanceState == null) {
             Fragment fragment = new OlderFCFragment();
             Bundle bundle = new Bundle();
