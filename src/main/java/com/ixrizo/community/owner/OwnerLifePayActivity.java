@@ -57,7 +57,7 @@ public class OwnerLifePayActivity extends LeKaActivity<OwnerPayDetailView, Owner
     CommonItem[] items;
 
 
-    List<LifePayHistoryRes> historyRes;
+    List<RecordBean> historyRes;
     private LifePayIconAdapter adapter;
     private PayUtils payUtils;
     PayOrderBean details;

@@ -6,7 +6,7 @@ import com.ixrizo.community.R;
 import com.ixrizo.community.common.adapter.CommonAdapter;
 import com.ixrizo.community.common.adapter.ViewHolder;
 import com.ixrizo.community.common.widget.CommonItem;
-import com.ixrizo.community.owner.bean.LifePayHistoryRes;
+import com.ixrizo.community.owner.bean.RecordBean;
 import com.jalsarex.rootlibs.image.GlideApp;
 
 import java.util.List;
@@ -14,18 +14,18 @@ import java.util.List;
 /**
  * 生活缴费记录的适配器
  */
-public class LifePayIconAdapter extends CommonAdapter<LifePayHistoryRes> {
+public class LifePayIconAdapter extends CommonAdapter<RecordBean> {
 
     /**
      * The layout is fixed to item_life_jf, whose CommonItem supplies the icon, title, hint and
      * right-hand text views.
      */
-    public LifePayIconAdapter(Context context, List<LifePayHistoryRes> datas) {
+    public LifePayIconAdapter(Context context, List<RecordBean> datas) {
         super(context, R.layout.item_life_jf, datas);
     }
 
     @Override
-    public void convert(ViewHolder helper, LifePayHistoryRes bean) {
+    public void convert(ViewHolder helper, RecordBean bean) {
 
 
         CommonItem item=helper.getView(R.id.item);

@@ -7,15 +7,15 @@ import java.util.List;
  * The bill page: history and the open bill.
  */
 public class PayFeeBean implements Serializable {
-    private List<LifePayHistoryRes> list;
+    private List<RecordBean> list;
     private PayOrderBean details;
     private int totalSize;
 
-    public List<LifePayHistoryRes> getList() {
+    public List<RecordBean> getList() {
         return list;
     }
 
-    public void setList(List<LifePayHistoryRes> list) {
+    public void setList(List<RecordBean> list) {
         this.list = list;
     }
 
