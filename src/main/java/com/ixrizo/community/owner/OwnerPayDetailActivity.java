@@ -26,6 +26,7 @@ import com.ixrizo.community.common.LeKaActivity;
 import com.ixrizo.community.owner.adapter.OwnerRecordAdapter;
 import com.ixrizo.community.owner.bean.LifePayHistoryRes;
 import com.ixrizo.community.owner.bean.PayFeeBean;
+import com.ixrizo.community.owner.bean.PayOrderBean;
 import com.ixrizo.community.owner.bean.RecordBean;
 import com.ixrizo.community.owner.presenter.impl.OwnerPayDetailPresenterImpl;
 import com.ixrizo.community.owner.view.OwnerPayDetailView;
@@ -98,6 +99,7 @@ public class OwnerPayDetailActivity extends LeKaActivity<OwnerPayDetailView, Own
     private OwnerRecordAdapter ownerRecordDetailAdapter;
 
     private LifePayHistoryRes beanRes;
+    private PayOrderBean details;
     /**
      * Page numbers start at 1. A refresh resets this to 1, and load-more increments it before the
      * request.
@@ -176,6 +178,8 @@ public class OwnerPayDetailActivity extends LeKaActivity<OwnerPayDetailView, Own
     }
 
     public void onNetData(boolean isRefresh, int pageIndex) {
+        this.isRefresh = isRefresh;
+        presenter.ownerPayRecordListDate(isRefresh, pageIndex);
     }
 
     @Override
@@ -206,6 +210,7 @@ public class OwnerPayDetailActivity extends LeKaActivity<OwnerPayDetailView, Own
                     toast("请选择支付方式");
                     return;
                 }
+                presenter.ownerPayMoney(payType, details.getTradeNo(), details.getDetail(), money, details.getGoodsName());
                 break;
             case R.id.tv_start_time:
                 // The pickers are never null here, because initData creates them during onCreate.
@@ -332,7 +337,15 @@ public class OwnerPayDetailActivity extends LeKaActivity<OwnerPayDetailView, Own
 
     @Override
     public void payDetailSuc(PayFeeBean bean) {
-
+        if (isRefresh) {
+            ownerRecordDetailAdapter.setNewData(bean.getList());
+        } else {
+            ownerRecordDetailAdapter.addData(bean.getList());
+        }
+        if (bean.getDetails() == null) return;
+        details = bean.getDetails();
+        edAccount.setText(details.getName());
+        edMoney.setText(details.getPayAmount());
     }
 
     /**

@@ -143,7 +143,7 @@ public class OwnerPayRecordActivity extends LeKaActivity<OwnerPayDetailView, Own
 
     @Override
     public void payDetailSuc(PayFeeBean bean) {
-
+        payRecordListSuc(bean.getList(), String.valueOf(bean.getTotalSize()));
     }
 
     @Override

@@ -15,6 +15,8 @@ import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrizo.community.R;
@@ -120,22 +122,7 @@ public class PayTest extends StandInTestBase {
     @Test
     public void payRecordsAndPushPayNoticeOpenAndWeChatAnswersReachTheListener() throws Exception {
         LoginBean u = residentWithBill("13808100002");
-        // 4.5: nothing in the app starts it; its request reaches the stand-in
-        OwnerPayRecordActivity records = Robolectric.buildActivity(OwnerPayRecordActivity.class).setup().get();
-        assertEquals("缴费记录", ((TextView) records.findViewById(R.id.tv_comment_title)).getText().toString());
-
-        // 4.4: opened as MyReceiver opens it for a type-3 push
-        OwnerPayDetailActivity detail = Robolectric.buildActivity(OwnerPayDetailActivity.class,
-                new Intent().putExtra("typeId", "9")).setup().get();
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        assertEquals(today, ((TextView) detail.findViewById(R.id.tv_start_time)).getText().toString());
-        click(detail, R.id.tv_start_time);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
-        click(detail, R.id.tv_order_pay);
-        assertEquals("账户名不能为空", toast());
-
-        // WeChat's answers reach the listener PayUtils set (the bill screen), while OwnerPayDetailActivity is live
+        // the bill screen pays with billing paid, which leaves the user one payment
         OwnerLifePayActivity pay = Robolectric.buildActivity(OwnerLifePayActivity.class).setup().get();
         waitFor(() -> item(pay, R.id.item_money).length() > 0);
         String tradeNo = ((JSONObject) post("v1/pay/newPayInit", u.getToken(), "authenticationIdStr", u.getAuthenticationId()))
@@ -151,6 +138,35 @@ public class PayTest extends StandInTestBase {
             server.setBillingPaid(false);
         }
         assertEquals("wx" + tradeNo, wechatRequests.get(wechatRequests.size() - 1).prepayId);
+
+        // 4.4: opened as MyReceiver opens it for a type-3 push; shows the bill and its record
+        OwnerPayDetailActivity detail = Robolectric.buildActivity(OwnerPayDetailActivity.class,
+                new Intent().putExtra("typeId", "9")).setup().get();
+        TextView account = detail.findViewById(R.id.ed_account);
+        waitFor(() -> account.length() > 0);
+        assertEquals("王业主", account.getText().toString());
+        assertEquals("158.0", ((TextView) detail.findViewById(R.id.ed_money)).getText().toString());
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_record)).getAdapter().getItemCount());
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertEquals(today, ((TextView) detail.findViewById(R.id.tv_start_time)).getText().toString());
+        click(detail, R.id.tv_start_time);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        click(detail, R.id.tv_order_pay);
+        assertEquals("请选择支付方式", toast());
+        click(detail, R.id.cb_ali_pay);
+        click(detail, R.id.tv_order_pay);
+        waitFor(() -> "支付服务不可用".equals(toast()));
+
+        // 4.5: nothing in the app starts it; it lists the user's payments and their total
+        OwnerPayRecordActivity records = Robolectric.buildActivity(OwnerPayRecordActivity.class).setup().get();
+        assertEquals("缴费记录", ((TextView) records.findViewById(R.id.tv_comment_title)).getText().toString());
+        RecyclerView rows = records.findViewById(R.id.rv_pay_record);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("合计缴费：158元", ((TextView) records.findViewById(R.id.tv_pay_all_money)).getText().toString());
+
+        // WeChat's answers reach the listener PayUtils set (the bill screen), while OwnerPayDetailActivity is live
         weChatAnswers(-2);
         assertEquals("支付取消", toast());
         assertFalse(pay.isFinishing());

@@ -194,7 +194,11 @@ final class ServiceHandlers {
                     "payAmount", bill.getDoubleValue("payAmount"), "goodsName", bill.getString("goodsName"), "expireTime", bill.getString("expireTime"),
                     "buildingNumber", bill.getString("buildingNumber"), "floorNumber", bill.getString("floorNumber"), "name", bill.getString("name"),
                     "phone", bill.getString("phone"), "builtupArea", bill.getString("builtupArea"), "stateName", bill.getString("stateName")));
-            out.put("totalSize", history.size());
+            double paid = 0;
+            for (Object h : history) {
+                paid += ((JSONObject) h).getDoubleValue("money");
+            }
+            out.put("totalSize", (int) paid);   // the total paid, which the records screen shows
             return out;
         });
         srv.on("v1/pay/propertyOrder", r -> {
