@@ -14,14 +14,6 @@ import com.hyphenate.chatuidemo.DemoHelper;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.ixrizo.community.R;
 import com.ixrizo.community.common.LeKaActivity;
-import com.ixrizo.community.health.bean.DiseaseAndAllergyBean;
-import com.ixrizo.community.health.bean.DocBean;
-import com.ixrizo.community.health.bean.DocTypeBean;
-import com.ixrizo.community.health.bean.PatientBean;
-import com.ixrizo.community.health.iview.HealthView;
-import com.ixrizo.community.health.presenter.HealthImpl;
-
-import java.util.List;
 
 /**
  * The guide chat with the triage assistant, opened after the assistant was notified
@@ -29,7 +21,7 @@ import java.util.List;
  * name). It leads to the consultation with the doctor (ChatActivity, where the patient is picked)
  * or to a chat with the assistant.
  */
-public class ChatGuideActivity extends LeKaActivity<HealthView, HealthImpl> implements HealthView {
+public class ChatGuideActivity extends LeKaActivity {
 
     @BindView(R.id.tv_comment_title)
     TextView tvTitle;
@@ -45,11 +37,6 @@ public class ChatGuideActivity extends LeKaActivity<HealthView, HealthImpl> impl
     @Override
     protected int attachLayoutRes() {
         return R.layout.act_chat_guide;
-    }
-
-    @Override
-    protected void createPresenter() {
-        presenter = new HealthImpl();
     }
 
     @Override
@@ -82,41 +69,5 @@ public class ChatGuideActivity extends LeKaActivity<HealthView, HealthImpl> impl
                 startActivity(new Intent(ChatGuideActivity.this, ChatActivity.class).putExtra("userId", userId));
             }
         });
-    }
-
-    @Override
-    public void getPatients(List<PatientBean> list) {
-    }
-
-    @Override
-    public void onSuc(int type, String msg) {
-    }
-
-    @Override
-    public void getDocIndex(DocBean data) {
-    }
-
-    @Override
-    public void getDocs(String hxUsername, String hxDzUsername, List<DocBean> data, String isMedical) {
-    }
-
-    @Override
-    public void getDocType(List<DocTypeBean> datas) {
-    }
-
-    @Override
-    public void diseaseAndAllergy(DiseaseAndAllergyBean bean) {
-    }
-
-    @Override
-    public void onReload() {
-    }
-
-    @Override
-    public void onLoadFinished() {
-    }
-
-    @Override
-    public void onLoadAll() {
     }
 }
