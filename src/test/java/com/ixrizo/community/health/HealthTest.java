@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -368,17 +367,6 @@ public class HealthTest extends StandInTestBase {
                 for (int i = 0; i < rv.getChildCount(); i++) {
                     if (find(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
                 }
-            }
-        }
-        return null;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
             }
         }
         return null;

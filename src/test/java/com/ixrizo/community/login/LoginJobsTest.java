@@ -29,7 +29,6 @@ import com.ixrizo.community.login.manager.UserManager;
 import com.ixrizo.community.mine.activity.ModifyPwdActivity;
 import com.ixrizo.community.mine.activity.SettingActivity;
 import com.ixrizo.community.regist.RegisterActivity;
-import com.ixrizo.community.util.CustomClickUtil;
 import com.ixrizo.community.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -41,22 +40,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
 
 /** Jobs 2.1–2.10 and 14.12: login, registration, password, logout, WeChat login and forced sign-out. */
 public class LoginJobsTest extends StandInTestBase {
-
-    /** The screens drop a tap within 500 ms of the last (CustomClickUtil); ButterKnife re-enables clicks on the looper. */
-    private static void tap(View v) throws Exception {
-        Field last = CustomClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-    }
 
     /** The showing dialog (newest first) that holds the view. */
     private static Dialog dialogWith(int id) {
@@ -106,10 +95,10 @@ public class LoginJobsTest extends StandInTestBase {
     private static LoginActivity loginOnScreen(String phone) throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.tv_login_name, phone);
-        tap(a.findViewById(R.id.tv_get_code));
+        click(a.findViewById(R.id.tv_get_code));
         waitForCountdown(a.findViewById(R.id.tv_get_code));
         type(a, R.id.tv_login_pwd, server.getLastSmsCode(phone));
-        tap(a.findViewById(R.id.tv_login));
+        click(a.findViewById(R.id.tv_login));
         waitFor(() -> dialogWith(R.id.btn_open) != null);
         return a;
     }
@@ -133,11 +122,11 @@ public class LoginJobsTest extends StandInTestBase {
     public void job2_1_2_2_phoneCodeLoginCreatesUserAndAgreementStoresSession() throws Exception {
         String phone = "13800060001";
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(a.findViewById(R.id.tv_get_code));
+        click(a.findViewById(R.id.tv_get_code));
         waitForToast("请填写手机号");
         assertNull(server.getLastSmsCode(phone));
         type(a, R.id.tv_login_name, phone);
-        tap(a.findViewById(R.id.tv_login));
+        click(a.findViewById(R.id.tv_login));
         waitForToast("请输入验证码");
         a.finish();
 
@@ -162,10 +151,10 @@ public class LoginJobsTest extends StandInTestBase {
         UserManager.sharedInstance().logout(RuntimeEnvironment.getApplication());
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(again, R.id.tv_login_name, phone);
-        tap(again.findViewById(R.id.tv_get_code));
+        click(again.findViewById(R.id.tv_get_code));
         waitForCountdown(again.findViewById(R.id.tv_get_code));
         type(again, R.id.tv_login_pwd, server.getLastSmsCode(phone));
-        tap(again.findViewById(R.id.tv_login));
+        click(again.findViewById(R.id.tv_login));
         waitFor(again::isFinishing);
         assertTrue(UserManager.sharedInstance().isAutoLogin(again));
         assertEquals("200", codeOf("v1/my/getSettingDetails", authorization(), "id", user().getUserId()));
@@ -177,13 +166,13 @@ public class LoginJobsTest extends StandInTestBase {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.tv_login_name, "1380006");
         type(a, R.id.tv_login_pwd, "123456");
-        tap(a.findViewById(R.id.tv_login));
+        click(a.findViewById(R.id.tv_login));
         waitForToast("请输入正确的手机号");
         type(a, R.id.tv_login_name, phone);
-        tap(a.findViewById(R.id.tv_get_code));
+        click(a.findViewById(R.id.tv_get_code));
         waitFor(() -> server.getLastSmsCode(phone) != null);
         type(a, R.id.tv_login_pwd, "000000".equals(server.getLastSmsCode(phone)) ? "111111" : "000000");
-        tap(a.findViewById(R.id.tv_login));
+        click(a.findViewById(R.id.tv_login));
         waitForToast("验证码错误或已过期");
         assertFalse(a.isFinishing());
         a.finish();
@@ -198,7 +187,7 @@ public class LoginJobsTest extends StandInTestBase {
     @Test
     public void job2_3_2_4_wechatLoginFailureShownAndBindPhoneLogsIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login.findViewById(R.id.img_wechat));
+        click(login.findViewById(R.id.img_wechat));
         waitForToast("您还未安装微信");
 
         WXEntryActivity cancelled = Robolectric.buildActivity(WXEntryActivity.class,
@@ -223,13 +212,13 @@ public class LoginJobsTest extends StandInTestBase {
         String phone = "13800060003";
         LoginBindPhoneActivity b = Robolectric.buildActivity(LoginBindPhoneActivity.class, next).setup().get();
         type(b, R.id.ed_phone, "1380006");
-        tap(b.findViewById(R.id.tv_code));
+        click(b.findViewById(R.id.tv_code));
         waitForToast("请输入正确手机号");
         type(b, R.id.ed_phone, phone);
-        tap(b.findViewById(R.id.tv_code));
+        click(b.findViewById(R.id.tv_code));
         waitForCountdown(b.findViewById(R.id.tv_code));
         type(b, R.id.ed_code, server.getLastSmsCode(phone));
-        tap(b.findViewById(R.id.btn_sure));
+        click(b.findViewById(R.id.btn_sure));
         waitFor(() -> dialogWith(R.id.btn_open) != null);
         dialogWith(R.id.btn_open).findViewById(R.id.btn_open).performClick();
         assertTrue(b.isFinishing());
@@ -242,7 +231,7 @@ public class LoginJobsTest extends StandInTestBase {
     @Test
     public void job2_5_loginHelpOpensTipPageOrDialsHotline() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(a.findViewById(R.id.tv_right_title));
+        click(a.findViewById(R.id.tv_right_title));
         Dialog sheet = dialogWith(R.id.tv_no_code);
         sheet.findViewById(R.id.tv_no_code).performClick();
         Intent tip = shadowOf(a).getNextStartedActivity();
@@ -267,14 +256,14 @@ public class LoginJobsTest extends StandInTestBase {
         type(a, R.id.tv_register_name, phone);
         type(a, R.id.tv_register_pwd, "abc12345");
         type(a, R.id.tv_confirm_register_pwd, "abc12346");
-        tap(a.findViewById(R.id.tv_register));
+        click(a.findViewById(R.id.tv_register));
         waitForToast("注册密码与确认密码不一致");
         type(a, R.id.tv_confirm_register_pwd, "abc12345");
-        tap(a.findViewById(R.id.tv_register));
+        click(a.findViewById(R.id.tv_register));
         waitForToast("请同意 华尼乐伽用户协议");
         ((CheckBox) a.findViewById(R.id.cv_box)).setChecked(true);
         type(a, R.id.tv_invitation_code, "654321");
-        tap(a.findViewById(R.id.tv_register));
+        click(a.findViewById(R.id.tv_register));
         waitFor(a::isFinishing);
         assertNull("registering logs nobody in", authorization());
 
@@ -283,7 +272,7 @@ public class LoginJobsTest extends StandInTestBase {
         type(again, R.id.tv_register_pwd, "xyz12345");
         type(again, R.id.tv_confirm_register_pwd, "xyz12345");
         ((CheckBox) again.findViewById(R.id.cv_box)).setChecked(true);
-        tap(again.findViewById(R.id.tv_register));
+        click(again.findViewById(R.id.tv_register));
         waitForToast("该手机号已注册");
         assertFalse(again.isFinishing());
     }
@@ -295,28 +284,28 @@ public class LoginJobsTest extends StandInTestBase {
         ForgetActivity f = Robolectric.buildActivity(ForgetActivity.class).setup().get();
         assertFalse(f.findViewById(R.id.btn_next).isEnabled());
         type(f, R.id.ed_phone, "1380006");
-        tap(f.findViewById(R.id.tv_code));
+        click(f.findViewById(R.id.tv_code));
         waitForToast("请输入正确手机号");
         type(f, R.id.ed_phone, phone);
         assertTrue(f.findViewById(R.id.btn_next).isEnabled());
-        tap(f.findViewById(R.id.tv_code));
+        click(f.findViewById(R.id.tv_code));
         waitForToast("验证码发送成功，请注意查收");
         String code = server.getLastSmsCode(phone);
         type(f, R.id.ed_code, "000000".equals(code) ? "111111" : "000000");
-        tap(f.findViewById(R.id.btn_next));
+        click(f.findViewById(R.id.btn_next));
         waitForToast("验证码错误或已过期");
         type(f, R.id.ed_code, code);
-        tap(f.findViewById(R.id.btn_next));
+        click(f.findViewById(R.id.btn_next));
         waitFor(() -> shadowOf(f).peekNextStartedActivity() != null);
         Intent reset = shadowOf(f).getNextStartedActivity();
         assertEquals(ResetPwdActivity.class.getName(), reset.getComponent().getClassName());
         assertEquals(phone, reset.getStringExtra("phone"));
 
         ResetPwdActivity r = Robolectric.buildActivity(ResetPwdActivity.class, reset).setup().get();
-        tap(r.findViewById(R.id.btn_sure));
+        click(r.findViewById(R.id.btn_sure));
         waitForToast("请输入密码");
         type(r, R.id.ed_pwd, "new12345");
-        tap(r.findViewById(R.id.btn_sure));
+        click(r.findViewById(R.id.btn_sure));
         waitForToast("密码重置成功");
         assertEquals(LoginActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
         assertTrue(r.isFinishing());
@@ -325,7 +314,7 @@ public class LoginJobsTest extends StandInTestBase {
         // the checked code is used up: a second reset without a new check is refused
         ResetPwdActivity r2 = Robolectric.buildActivity(ResetPwdActivity.class, reset).setup().get();
         type(r2, R.id.ed_pwd, "other123");
-        tap(r2.findViewById(R.id.btn_sure));
+        click(r2.findViewById(R.id.btn_sure));
         waitForToast("请先验证手机号");
         assertFalse(r2.isFinishing());
     }
@@ -338,14 +327,14 @@ public class LoginJobsTest extends StandInTestBase {
         ModifyPwdActivity a = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
         type(a, R.id.ed_new_pwd, "new12345");
         type(a, R.id.ed_agin_new_pwd, "new12346");
-        tap(a.findViewById(R.id.tv_submit));
+        click(a.findViewById(R.id.tv_submit));
         waitForToast("新密码与确认密码不一致");
         type(a, R.id.ed_agin_new_pwd, "new12345");
         type(a, R.id.ed_phone_number, phone);
-        tap(a.findViewById(R.id.tv_send_code));
+        click(a.findViewById(R.id.tv_send_code));
         waitForToast("发送成功");
         type(a, R.id.ed_verification_code, server.getLastSmsCode(phone));
-        tap(a.findViewById(R.id.tv_submit));
+        click(a.findViewById(R.id.tv_submit));
         waitFor(a::isFinishing);
     }
 
@@ -356,7 +345,7 @@ public class LoginJobsTest extends StandInTestBase {
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         View exit = s.findViewById(R.id.tv_exist);
         assertEquals(View.VISIBLE, exit.getVisibility());
-        tap(exit);
+        click(exit);
         waitFor(() -> user() == null);
         assertTrue(s.isFinishing());
         Intent home = shadowOf(s).getNextStartedActivity();
@@ -404,14 +393,14 @@ public class LoginJobsTest extends StandInTestBase {
     public void job14_12_bindWechatFromSettings() throws Exception {
         SettingActivity out = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.GONE, out.findViewById(R.id.tv_exist).getVisibility());
-        tap(out.findViewById(R.id.ll_bind_wechat));
+        click(out.findViewById(R.id.ll_bind_wechat));
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
         out.finish();
 
         logIn("13800060011");
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         waitFor(() -> "未绑定".contentEquals(((TextView) s.findViewById(R.id.tv_bind_state)).getText()));
-        tap(s.findViewById(R.id.ll_bind_wechat));
+        click(s.findViewById(R.id.ll_bind_wechat));
         waitForToast("您还未安装微信");
 
         WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer("wechat_bind_setting", 0)).setup().get();

@@ -14,7 +14,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,7 +43,6 @@ import com.ixrizo.community.mine.fragment.DocChestFragment;
 import com.ixrizo.community.mine.fragment.MineFragment;
 import com.ixrizo.community.mine.fragment.MineMsgFragment;
 import com.ixrizo.community.mine.fragment.OldChestFragment;
-import com.ixrizo.community.util.CustomClickUtil;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -69,15 +67,6 @@ import java.util.List;
 
 /** Jobs 13.3, 13.4, 14.11 and 14.13–14.18: settings, update, legal pages, LeDou pop-up, travel orders, integral, messages, chests. */
 public class MineMoreTest extends StandInTestBase {
-
-    /** A tap as a user makes it: past the fast-click window; the idle after it lets ButterKnife re-enable clicks. */
-    private static void tap(View v) throws Exception {
-        Field last = CustomClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -177,7 +166,7 @@ public class MineMoreTest extends StandInTestBase {
     }
 
     private static MineFragment mineTab(HomeActivity home) throws Exception {
-        tap(home.findViewById(R.id.rb_znsh));
+        click(home.findViewById(R.id.rb_znsh));
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) return (MineFragment) f;
         }
@@ -190,7 +179,7 @@ public class MineMoreTest extends StandInTestBase {
     public void settingsShowVersionAndWeChatAccountStateAndGateTheAccountItem() throws Exception {
         // logged out: the settings need no account, but the account items send the user to log in
         SettingActivity out = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        tap(out.findViewById(R.id.item_account_for_money));
+        click(out.findViewById(R.id.item_account_for_money));
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 
         String phone = "13816020001";
@@ -210,7 +199,7 @@ public class MineMoreTest extends StandInTestBase {
                 "telephone", phone, "verificationCode", server.getLastSmsCode(phone));
         c.pause().resume();
         waitFor(() -> "已绑定".equals(text(a, R.id.tv_bind_state)));
-        tap(a.findViewById(R.id.item_account_for_money));
+        click(a.findViewById(R.id.item_account_for_money));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CashAccountListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("YES", next.getStringExtra("weChatAccount"));
@@ -225,7 +214,7 @@ public class MineMoreTest extends StandInTestBase {
         waitFor(() -> {
             try { return field(s, "updateStr") != null; } catch (Exception e) { throw new RuntimeException(e); }
         });
-        tap(s.findViewById(R.id.ll_app_update));
+        click(s.findViewById(R.id.ll_app_update));
         Intent open = shadowOf(s).getNextStartedActivity();
         assertEquals(AppVersionActivity.class.getName(), open.getComponent().getClassName());
         assertFalse(JSONObject.parseObject(open.getStringExtra("updateStr")).getBooleanValue("isUpdate"));
@@ -233,7 +222,7 @@ public class MineMoreTest extends StandInTestBase {
         AppVersionActivity same = Robolectric.buildActivity(AppVersionActivity.class, open).setup().get();
         assertEquals("Version 2.0.3", text(same, R.id.tv_version));
         assertEquals(View.GONE, same.findViewById(R.id.img_unread).getVisibility());
-        tap(same.findViewById(R.id.rl_app));
+        click(same.findViewById(R.id.rl_app));
         assertEquals("已经是最新版本了！", ShadowToast.getTextOfLatestToast());
         assertNull(dialogWith(R.id.btn_notice_dialog_confirm));
 
@@ -243,11 +232,11 @@ public class MineMoreTest extends StandInTestBase {
                 new JSONObject().fluentPut("isUpdate", true).fluentPut("compulsoryUpgrading", true).fluentPut("upgradingUrl", apk).toJSONString());
         AppVersionActivity a = Robolectric.buildActivity(AppVersionActivity.class, update).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.img_unread).getVisibility());
-        tap(a.findViewById(R.id.rl_app));
+        click(a.findViewById(R.id.rl_app));
         Dialog d = dialogWith(R.id.btn_notice_dialog_confirm);
         assertNotNull(d);
         assertEquals(View.GONE, d.findViewById(R.id.btn_notice_dialog_cancel).getVisibility());
-        tap(d.findViewById(R.id.btn_notice_dialog_confirm));
+        click(d.findViewById(R.id.btn_notice_dialog_confirm));
         assertFalse(d.isShowing());
         org.robolectric.shadows.ShadowDownloadManager dm = shadowOf((DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, dm.getRequestCount());
@@ -268,7 +257,7 @@ public class MineMoreTest extends StandInTestBase {
         String[] titles = {"用户协议", "隐私政策", "企业介绍", "平台资质", "免责条款"};
         String[] keys = {"oneLoginUserUrl", "oneLoginPrivacyUrl", "enterpriseIntroductionUrl", "platformQualificationUrl", "onlineHealthcareUrl"};
         for (int i = 0; i < items.length; i++) {
-            tap(a.findViewById(items[i]));
+            click(a.findViewById(items[i]));
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals(PensionWebViewActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(titles[i], next.getStringExtra("title"));
@@ -296,7 +285,7 @@ public class MineMoreTest extends StandInTestBase {
         assertEquals("恭喜获得2乐豆", text(d.getWindow().getDecorView(), R.id.tv_content));
         assertNull(dialogOf(behind.get(), R.id.img_close));
         assertEquals(2, ((JSONObject) post("v1/my/home", u.getToken(), "id", u.getUserId())).getIntValue("totalLegume"));
-        tap(d.findViewById(R.id.img_close));
+        click(d.findViewById(R.id.img_close));
         assertFalse(d.isShowing());
 
         // the same banner again today earns nothing, and a zero reward shows no pop-up
@@ -333,14 +322,14 @@ public class MineMoreTest extends StandInTestBase {
         assertEquals("黄山两日游", text(refunded, R.id.tv_name));
         assertEquals("总价：680.00元", text(refunded, R.id.tv2));
         // the operator's phone opens the dialer through a confirm dialog
-        tap(refunded.findViewById(R.id.tv_phone));
+        click(refunded.findViewById(R.id.tv_phone));
         Dialog call = dialogWith(R.id.btn_notice_dialog_confirm);
         assertEquals("0755-86000031", text(call.getWindow().getDecorView(), R.id.tv_notice_dialog_content));
-        tap(call.findViewById(R.id.btn_notice_dialog_confirm));
+        click(call.findViewById(R.id.btn_notice_dialog_confirm));
         Intent dial = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0755-86000031", dial.getDataString());
-        tap(refunded);
+        click(refunded);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(TravelOrderDetailActivity.class.getName(), open.getComponent().getClassName());
 
@@ -351,11 +340,11 @@ public class MineMoreTest extends StandInTestBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_refund).getVisibility());
         assertEquals("退款进度：行程变更", text(detail, R.id.tv_refund_status));
         String id = open.getStringExtra("id");
-        tap(detail.findViewById(R.id.tv_copy));
+        click(detail.findViewById(R.id.tv_copy));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals(id, ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
 
-        tap(detail.findViewById(R.id.rl_refund));
+        click(detail.findViewById(R.id.rl_refund));
         Intent refundIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals(TravelRefundDetailActivity.class.getName(), refundIntent.getComponent().getClassName());
         TravelRefundDetailActivity refund = Robolectric.buildActivity(TravelRefundDetailActivity.class, refundIntent).setup().get();
@@ -364,7 +353,7 @@ public class MineMoreTest extends StandInTestBase {
         assertEquals("¥680.00  退款金额：1元", text(refund, R.id.tv_num));
         assertFalse(refund.isFinishing());
 
-        tap(detail.findViewById(R.id.tv_delete));
+        click(detail.findViewById(R.id.tv_delete));
         waitFor(detail::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         JSONArray left = ((JSONObject) post("v1/travel/queryTravelOrder", u.getToken(), "authenticationId", u.getAuthenticationId(),
@@ -375,7 +364,7 @@ public class MineMoreTest extends StandInTestBase {
         // the deleted order can no longer be opened; a detail or refund screen started without an id asks nothing
         TravelOrderDetailActivity gone = Robolectric.buildActivity(TravelOrderDetailActivity.class, open).setup().get();
         waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
-        tap(gone.findViewById(R.id.tv_delete));
+        click(gone.findViewById(R.id.tv_delete));
         assertFalse(gone.isFinishing());
         Robolectric.buildActivity(TravelOrderDetailActivity.class).setup();
         assertEquals("数据错误", ShadowToast.getTextOfLatestToast());
@@ -394,7 +383,7 @@ public class MineMoreTest extends StandInTestBase {
         View first = row(rv, 0);
         assertEquals("物业积分", text(first, R.id.tv_good_name));
         assertEquals("0 分", text(first, R.id.tv_hour));
-        tap(first);
+        click(first);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MeTimeDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PROPERTY", next.getStringExtra("INTERAL_TYPE"));
@@ -421,7 +410,7 @@ public class MineMoreTest extends StandInTestBase {
         View first = row(rv, 0);
         assertEquals("电梯噪音", text(first, R.id.tv_title));
         assertEquals("未回复", text(first, R.id.tv_state));
-        tap(first);
+        click(first);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MineMsgDetailActivity.class.getName(), next.getComponent().getClassName());
         MineMsgDetailActivity d = Robolectric.buildActivity(MineMsgDetailActivity.class, next).setup().get();
@@ -439,10 +428,10 @@ public class MineMoreTest extends StandInTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         MineFragment mine = mineTab(home);
         waitFor(() -> "暂未开通会员".equals(text(mine.getView(), R.id.tv_vip_time)));
-        tap(mine.getView().findViewById(R.id.tv_vip_rights));
+        click(mine.getView().findViewById(R.id.tv_vip_rights));
         Dialog tip = dialogWith(R.id.btn_open);
         assertEquals("开通管家", text(tip.getWindow().getDecorView(), R.id.btn_open));
-        tap(tip.findViewById(R.id.btn_open));
+        click(tip.findViewById(R.id.btn_open));
         assertEquals(MemberCenterActivity.class.getName(), nextScreen(home).getComponent().getClassName());
 
         // a member without a withdrawal account is sent to link one
@@ -451,16 +440,16 @@ public class MineMoreTest extends StandInTestBase {
         HomeActivity home2 = Robolectric.buildActivity(HomeActivity.class).setup().get();
         MineFragment mine2 = mineTab(home2);
         waitFor(() -> !"暂未开通会员".equals(text(mine2.getView(), R.id.tv_vip_time)) && !text(mine2.getView(), R.id.tv_vip_time).isEmpty());
-        tap(mine2.getView().findViewById(R.id.tv_vip_rights));
+        click(mine2.getView().findViewById(R.id.tv_vip_rights));
         waitFor(() -> dialogWith(R.id.btn_open) != null);
         Dialog link = dialogWith(R.id.btn_open);
         assertEquals("暂无提现账号，请先去关联提现账号", text(link.getWindow().getDecorView(), R.id.tv_content));
-        tap(link.findViewById(R.id.btn_open));
+        click(link.findViewById(R.id.btn_open));
         assertEquals(CashAccountListActivity.class.getName(), nextScreen(home2).getComponent().getClassName());
 
         // with an account the chest opens and saves the elder's record with both photos
         linkAlipay(u, phone);
-        tap(mine2.getView().findViewById(R.id.tv_vip_rights));
+        click(mine2.getView().findViewById(R.id.tv_vip_rights));
         Intent open = nextScreen(home2);
         assertEquals(VipRightsActivity.class.getName(), open.getComponent().getClassName());
         VipRightsActivity rights = Robolectric.buildActivity(VipRightsActivity.class, open).setup().get();
@@ -474,14 +463,14 @@ public class MineMoreTest extends StandInTestBase {
         assertFalse(form.findViewById(R.id.tv_save).isEnabled());     // no photos yet
         ((CommonEditTextItem) form.findViewById(R.id.item_name)).editText.setText("张奶奶");
         ((CommonEditTextItem) form.findViewById(R.id.item_age)).editText.setText("78");
-        tap(form.findViewById(R.id.rb_female));
-        tap(form.findViewById(R.id.img1));
+        click(form.findViewById(R.id.rb_female));
+        click(form.findViewById(R.id.img1));
         old.onActivityResult(188, Activity.RESULT_OK, picked("front16.png"));
         assertFalse(form.findViewById(R.id.tv_save).isEnabled());     // one photo only
-        tap(form.findViewById(R.id.img2));
+        click(form.findViewById(R.id.img2));
         old.onActivityResult(188, Activity.RESULT_OK, picked("back16.png"));
         assertTrue(form.findViewById(R.id.tv_save).isEnabled());
-        tap(form.findViewById(R.id.tv_save));
+        click(form.findViewById(R.id.tv_save));
         waitFor(() -> dialogWith(R.id.btn_open) != null && rights.getString(R.string.str_old_chest)
                 .equals(text(dialogWith(R.id.btn_open).getWindow().getDecorView(), R.id.tv_content)));
         List<JSONObject> chests = server.getRows("chests", u.getUserId());
@@ -507,11 +496,11 @@ public class MineMoreTest extends StandInTestBase {
         }
         View form = doc.getView();
         waitFor(() -> "累计积分：0".equals(text(form, R.id.tv_integral)));
-        tap(form.findViewById(R.id.item_type));
+        click(form.findViewById(R.id.item_type));
         Dialog picker = ShadowDialog.getLatestDialog();
         ArrayList<View> ok = new ArrayList<>();
         picker.getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        tap(ok.get(0));
+        click(ok.get(0));
         assertEquals("急诊", ((CommonItem) form.findViewById(R.id.item_type)).rightText.getText().toString());
         ((CommonItem) form.findViewById(R.id.item_time)).rightText.setText("2026-12-01");
         int[] fields = {R.id.ed_name, R.id.ed_disease, R.id.ed_money, R.id.ed_hospital, R.id.ed_phone};
@@ -525,7 +514,7 @@ public class MineMoreTest extends StandInTestBase {
         assertFalse(form.findViewById(R.id.tv_save).isEnabled());      // blank amount
         ((CommonEditTextItem) form.findViewById(R.id.ed_money)).editText.setText("1200");
         assertTrue(form.findViewById(R.id.tv_save).isEnabled());
-        tap(form.findViewById(R.id.tv_save));
+        click(form.findViewById(R.id.tv_save));
         waitFor(() -> dialogWith(R.id.btn_open) != null && rights.getString(R.string.str_doc_chest)
                 .equals(text(dialogWith(R.id.btn_open).getWindow().getDecorView(), R.id.tv_content)));
         List<JSONObject> claims = server.getRows("reimbursements", u.getUserId());

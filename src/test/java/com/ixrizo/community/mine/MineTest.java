@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -65,30 +64,12 @@ public class MineTest extends StandInTestBase {
 
     // ---- helpers ----
 
-    /** A tap as the user makes it: ButterKnife's debouncing lets one click through per main-looper turn. */
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, int itemId, String value) {
         ((CommonEditTextItem) a.findViewById(itemId)).editText.setText(value);
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     private static View inDialog(int id) {
@@ -218,7 +199,7 @@ public class MineTest extends StandInTestBase {
         click(inDialog(R.id.tv_finish));
         assertEquals("北京市", text(a, R.id.tv_region));
         click(a.findViewById(R.id.tv_birth));                         // the date picker opens on today
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         assertEquals(today, text(a, R.id.tv_birth));
         click(a.findViewById(R.id.img_avatar));
@@ -503,14 +484,14 @@ public class MineTest extends StandInTestBase {
         int[] pickers = {R.id.tv_province, R.id.tv_city, R.id.tv_county};
         for (int id : pickers) {
             click(a.findViewById(id));
-            click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         }
         assertEquals("北京市", text(a, R.id.tv_province));
         assertEquals("北京市", text(a, R.id.tv_city));
         assertEquals("东城区", text(a, R.id.tv_county));
         waitFor(() -> { try { return !((java.util.List<?>) field(a, "type")).isEmpty(); } catch (Exception e) { throw new AssertionError(e); } });
         click(a.findViewById(R.id.tv_type));                          // the business types from the server's dictionary
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("餐饮", text(a, R.id.tv_type));
         type(a, R.id.ed_address, "和平里1号");
         click(a.findViewById(R.id.tv_commit));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
@@ -84,12 +83,6 @@ public class PayTest extends StandInTestBase {
         return ((CommonItem) a.findViewById(id)).rightText.getText().toString();
     }
 
-    /** A tap; ButterKnife's click debouncing re-opens on the main looper. */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -104,13 +97,13 @@ public class PayTest extends StandInTestBase {
         assertEquals("王业主", item(a, R.id.item_name));
 
         // no pay method chosen: the screen's own refusal, nothing sent
-        click(a, R.id.btn_commit);
+        click(a.findViewById(R.id.btn_commit));
         assertEquals("请选择支付方式", toast());
 
-        click(a, R.id.ll_ali);
-        click(a, R.id.ll_wechat);
+        click(a.findViewById(R.id.ll_ali));
+        click(a.findViewById(R.id.ll_wechat));
         assertFalse(((CheckBox) a.findViewById(R.id.cb_ali)).isChecked());
-        click(a, R.id.btn_commit);
+        click(a.findViewById(R.id.btn_commit));
         waitFor(() -> "支付服务不可用".equals(toast()));
         JSONObject bill = ((JSONObject) post("v1/pay/newPayInit", u.getToken(), "authenticationIdStr", u.getAuthenticationId()))
                 .getJSONObject("details");
@@ -129,10 +122,10 @@ public class PayTest extends StandInTestBase {
                 new Intent().putExtra("typeId", "9")).setup().get();
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertEquals(today, ((TextView) detail.findViewById(R.id.tv_start_time)).getText().toString());
-        click(detail, R.id.tv_start_time);
+        click(detail.findViewById(R.id.tv_start_time));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
-        click(detail, R.id.tv_order_pay);
+        click(detail.findViewById(R.id.tv_order_pay));
         assertEquals("账户名不能为空", toast());
 
         // WeChat's answers reach the listener PayUtils set (the bill screen), while OwnerPayDetailActivity is live
@@ -144,8 +137,8 @@ public class PayTest extends StandInTestBase {
         int before = wechatRequests.size();
         server.setBillingPaid(true);
         try {
-            click(pay, R.id.ll_wechat);
-            click(pay, R.id.btn_commit);
+            click(pay.findViewById(R.id.ll_wechat));
+            click(pay.findViewById(R.id.btn_commit));
             waitFor(() -> wechatRequests.size() > before);
         } finally {
             server.setBillingPaid(false);
@@ -171,10 +164,10 @@ public class PayTest extends StandInTestBase {
         assertEquals("¥19.90", ((TextView) center.findViewById(R.id.tv_month_money)).getText().toString());
         assertEquals("老李", ((TextView) center.findViewById(R.id.tv_name)).getText().toString());
 
-        click(center, R.id.btn_commit);
+        click(center.findViewById(R.id.btn_commit));
         assertEquals("请选择您要开通的管家", toast());
-        click(center, R.id.ll_year);
-        click(center, R.id.btn_commit);
+        click(center.findViewById(R.id.ll_year));
+        click(center.findViewById(R.id.btn_commit));
         assertEquals("请同意协议", toast());
         Spanned tip = (Spanned) ((TextView) center.findViewById(R.id.tv_tip)).getText();
         tip.getSpans(0, tip.length(), ClickableSpan.class)[0].onClick(center.findViewById(R.id.tv_tip));
@@ -182,32 +175,32 @@ public class PayTest extends StandInTestBase {
         assertEquals(PensionWebViewActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("管家服务协议", agreement.getStringExtra("title"));
         ((CheckBox) center.findViewById(R.id.cv_box)).setChecked(true);
-        click(center, R.id.btn_commit);
+        click(center.findViewById(R.id.btn_commit));
         Intent toPay = shadowOf(center).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), toPay.getComponent().getClassName());
         assertEquals(168.0, toPay.getDoubleExtra("money", 0), 0.001);
 
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, toPay).setup().get();
         assertFalse(pay.findViewById(R.id.tv_pay).isEnabled());
-        click(pay, R.id.ll_wx_pay);
-        click(pay, R.id.tv_pay);
+        click(pay.findViewById(R.id.ll_wx_pay));
+        click(pay.findViewById(R.id.tv_pay));
         assertEquals("阅读并同意 《付款授权服务协议》", toast());
         ((CheckBox) pay.findViewById(R.id.cv_box)).setChecked(true);
         assertTrue(pay.findViewById(R.id.tv_pay).isEnabled());
-        click(pay, R.id.tv_pay);
+        click(pay.findViewById(R.id.tv_pay));
         waitFor(() -> "支付服务不可用".equals(toast()));
         assertEquals("NO", ((JSONObject) post("v1/my/home", u.getToken(), "id", u.getUserId())).getString("isMember"));
 
         // Alipay: no SDK in the build, so a paid order still ends in the SDK's failure
         server.setBillingPaid(true);
         try {
-            click(pay, R.id.ll_cb_ali_pay);
-            click(pay, R.id.tv_pay);
+            click(pay.findViewById(R.id.ll_cb_ali_pay));
+            click(pay.findViewById(R.id.tv_pay));
             waitFor(() -> "支付宝支付不可用".equals(toast()));
             useInstalledWeChat(pay, pay, pay);
-            click(pay, R.id.ll_wx_pay);
+            click(pay.findViewById(R.id.ll_wx_pay));
             int before = wechatRequests.size();
-            click(pay, R.id.tv_pay);
+            click(pay.findViewById(R.id.tv_pay));
             waitFor(() -> wechatRequests.size() > before);
         } finally {
             server.setBillingPaid(false);

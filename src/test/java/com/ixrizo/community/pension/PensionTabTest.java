@@ -81,12 +81,6 @@ public class PensionTabTest extends StandInTestBase {
         throw new AssertionError("no " + kind.getSimpleName());
     }
 
-    /** Clicks and lets the main looper run, so ButterKnife's debouncing lets the next click through. */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
@@ -118,17 +112,6 @@ public class PensionTabTest extends StandInTestBase {
             return false;
         });
         return found[0];
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     private static JSONArray myOrders(LoginBean u) throws Exception {

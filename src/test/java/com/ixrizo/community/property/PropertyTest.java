@@ -90,22 +90,10 @@ public class PropertyTest extends StandInTestBase {
         return new Intent().setData(Uri.fromFile(file));
     }
 
-    /** Finds a view showing this text under root. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     /** Confirms the latest picker dialog on its current (first) option. */
     static void confirmPicker() {
         Dialog d = ShadowDialog.getLatestDialog();
-        click(withText(d.getWindow().getDecorView(), "确定"));
+        click(find(d.getWindow().getDecorView(), "确定"));
     }
 
     // 3.1 + 3.2: a new user has no community; picking one reloads the page with its name, banner and notices
@@ -155,16 +143,9 @@ public class PropertyTest extends StandInTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (text == null || withText(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
+            if (text == null || find(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
         }
         throw new AssertionError("no row " + text);
-    }
-
-    /** A tap as the user makes it: ButterKnife's debouncing lets one click through per main-looper turn. */
-    static void click(View v) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The image shows a drawn QR code (OpenDoorActivity's 129 dp wide bitmap), not the layout's placeholder. */

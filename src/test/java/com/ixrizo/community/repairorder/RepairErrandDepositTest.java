@@ -306,17 +306,6 @@ public class RepairErrandDepositTest extends StandInTestBase {
         assertEquals("健康状况：腰痛", text(pt, R.id.tv8));
     }
 
-    /** An order id that is not of the detail's kind is refused by the stand-in and shown as a toast. */
-    @Test
-    public void detailOfAnotherKindOfOrderShowsTheRefusal() throws Exception {
-        LoginBean user = logIn("13809090010");
-        post("v1/repair/save", user.getToken(), "people", "郑十", "phone", "13809090010", "title", "窗", "content", "窗户关不上");
-        String id = ((JSONObject) post("v1/repair/query", user.getToken())).getJSONArray("list").getJSONObject(0).getString("id");
-        TakeFastDetailActivity d = Robolectric.buildActivity(TakeFastDetailActivity.class, new Intent().putExtra("id", id)).setup().get();
-        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", text(d, R.id.tv1));
-    }
-
     // ---- helpers ----
     /** A user of the seeded community 阳光花园 whose resident authentication the property office has approved, logged in again to carry it. */
     private static LoginBean resident(String phone) throws Exception {

@@ -61,12 +61,6 @@ public class VideoTest extends StandInTestBase {
 
     // ---- helpers ----
 
-    /** Clicks as a user would, one tap at a time (the app's ButterKnife clicks are debounced until the looper runs). */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
@@ -79,13 +73,6 @@ public class VideoTest extends StandInTestBase {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), type));
         }
         return out;
-    }
-
-    private static View byText(View root, String text) {
-        for (TextView t : all(root, TextView.class)) {
-            if (text.contentEquals(t.getText()) && (t.isShown() || !t.isAttachedToWindow())) return t;
-        }
-        throw new AssertionError("no view shows " + text);
     }
 
     /** The title the player shows (its title bar: back, then the title). */
@@ -150,7 +137,7 @@ public class VideoTest extends StandInTestBase {
         VideoView video = all(player, VideoView.class).get(0);
         // the player was handed the film the stand-in serves
         assertEquals(film.getString("url"), shadowOf(video).getVideoURIString());
-        click(byText(player, "播放"));
+        click(find(player, "播放"));
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
@@ -230,7 +217,7 @@ public class VideoTest extends StandInTestBase {
             return list.getChildCount() == 1;
         });
         assertEquals("", ed.getText().toString());
-        byText(list, "拍得真好");
+        assertNotNull(find(list, "拍得真好"));
         // 11.6 from the panel: report that comment
         click(list.getChildAt(0).findViewById(R.id.tv_report));
         report("色情低俗");
@@ -252,7 +239,7 @@ public class VideoTest extends StandInTestBase {
         waitFor(() -> rg.getChildCount() == 4);
         click(d.findViewById(R.id.btn_commit));
         assertEquals("请选择举报理由", toast());
-        View reasonRow = byText(rg, reason);
+        View reasonRow = find(rg, reason);
         ((RadioButton) ((View) reasonRow.getParent()).findViewById(R.id.rb)).setChecked(true);
         click(d.findViewById(R.id.btn_commit));
     }
@@ -421,6 +408,6 @@ public class VideoTest extends StandInTestBase {
         waitFor(() -> "1个视频".equals(num.getText().toString()));
         assertEquals(View.GONE, page.getView().findViewById(R.id.tv_follow).getVisibility());
         GridView grid = page.getView().findViewById(R.id.gv_video);
-        byText(grid.getAdapter().getView(0, null, grid), "我的太极");
+        assertNotNull(find(grid.getAdapter().getView(0, null, grid), "我的太极"));
     }
 }

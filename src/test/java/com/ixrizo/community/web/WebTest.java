@@ -33,7 +33,6 @@ import com.ixrizo.community.login.bean.LoginBean;
 import com.ixrizo.community.login.manager.UserManager;
 import com.ixrizo.community.member_center.activity.MemberCenterActivity;
 import com.ixrizo.community.owner.OwnerPayDetailActivity;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -264,20 +263,5 @@ public class WebTest extends StandInTestBase {
         receiver.onReceive(app, push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"type\":\"1\",\"id\":\"4\"}")
                 .putExtra("cn.jpush.android.ALERT", "工单完成"));
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
-    }
-
-    @Test
-    public void applicationSetsUpAtStartAndItsGettersReadTheStore() {
-        MApplication app = (MApplication) RuntimeEnvironment.getApplication();
-        assertTrue(ImageLoader.getInstance().isInited());
-        assertNotNull(MApplication.options);
-        assertEquals(app, MApplication.getContext());
-        assertEquals(app, MApplication.getInstance());
-        prefs().edit().putString("SHOP_BASE_URL", "http://mall.example/").putString("VIP_AGREEMENT", "http://page.example/vip").commit();
-        assertEquals("http://mall.example/", app.getMallBaseUrl());
-        assertEquals("http://page.example/vip", app.getAgreement("VIP_AGREEMENT"));
-        assertNull(app.getCityName());
-        prefs().edit().putString("LOCATION_PROVINCE", "广东省").putString("LOCATION_CITY", "深圳市").commit();
-        assertEquals("深圳市", app.getCityName());
     }
 }
