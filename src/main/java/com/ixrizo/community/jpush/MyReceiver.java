@@ -153,7 +153,7 @@ public class MyReceiver extends BroadcastReceiver {
         intent.setAction("cn.jpush.android.intent.NOTIFICATION_OPENED");
         //附加Key-Value
         intent.putExtras(bundle);
-        PendingIntent pendingIntentClick = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntentClick = PendingIntent.getBroadcast(context, s1.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT);
         String content = stringMap.get("content");
         if (type.equals("15")) {
             title = context.getString(R.string.app_name);

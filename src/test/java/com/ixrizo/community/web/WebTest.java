@@ -103,6 +103,11 @@ public class WebTest extends StandInTestBase {
         assertEquals(1, orders.getIntExtra("type", 0));
         String url = orders.getStringExtra("PENSION_KEY");
         assertTrue(url, url.startsWith(mall + "order-list?type=CREATED&token=" + u.getToken() + "&authenticationId="));
+        // a page without its own query starts the session with '?'
+        home.findViewById(R.id.rl_after_sales).performClick();
+        idle();
+        url = nextStarted(home, PensionWebViewActivity.class).getStringExtra("PENSION_KEY");
+        assertTrue(url, url.startsWith(mall + "service?token=" + u.getToken() + "&authenticationId="));
     }
 
     @Test
@@ -260,6 +265,10 @@ public class WebTest extends StandInTestBase {
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("MyChannelId", n.getChannelId());
         assertEquals("工单已受理", shadowOf(n).getContentText().toString());
+        // a second message before the first is tapped: the tap opens the message shown
+        receiver.onReceive(app, push("cn.jpush.android.intent.MESSAGE_RECEIVED", "{\"type\":\"1\",\"id\":\"8\",\"content\":\"工单已派工\"}"));
+        n = shadowOf(nm).getAllNotifications().get(0);
+        assertTrue(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("cn.jpush.android.EXTRA").contains("\"8\""));
         // a notification JPush already shows (it has an alert) is not built again
         receiver.onReceive(app, push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"type\":\"1\",\"id\":\"4\"}")
                 .putExtra("cn.jpush.android.ALERT", "工单完成"));

@@ -395,7 +395,7 @@ public class MineFragment extends LeKaFragment<MineView, MinePresenterImpl> impl
             case R.id.rl_after_sales:
                 if (((LeKaActivity) getActivity()).toLogin())
                     return;
-                startActivity(new Intent(getActivity(), PensionWebViewActivity.class).putExtra("type", 1).putExtra(ConstUrl.getIntance().PENSION_KEY, MApplication.getInstance().getMallBaseUrl() + ConstUrl.MY_SERVICE + ConstUrl.getIntance().getBaseNo()));
+                startActivity(new Intent(getActivity(), PensionWebViewActivity.class).putExtra("type", 1).putExtra(ConstUrl.getIntance().PENSION_KEY, MApplication.getInstance().getMallBaseUrl() + ConstUrl.MY_SERVICE + ConstUrl.getIntance().getBase()));
                 break;
             case R.id.tv_beginner_guide:
                 startActivity(new Intent(getActivity(), PensionWebViewActivity.class).putExtra("title", "新手指南").putExtra("type", 1).putExtra(ConstUrl.getIntance().PENSION_KEY, MApplication.getInstance().getAgreement(ConstUrl.BEGIN_GUIDE)));
@@ -408,7 +408,7 @@ public class MineFragment extends LeKaFragment<MineView, MinePresenterImpl> impl
             case R.id.tv_goods_collect:
                 if (((LeKaActivity) getActivity()).toLogin())
                     return;
-                startActivity(new Intent(getActivity(), PensionWebViewActivity.class).putExtra("type", 1).putExtra(ConstUrl.getIntance().PENSION_KEY, MApplication.getInstance().getMallBaseUrl() + ConstUrl.FAVORITE_GOODS + ConstUrl.getIntance().getBaseNo()));
+                startActivity(new Intent(getActivity(), PensionWebViewActivity.class).putExtra("type", 1).putExtra(ConstUrl.getIntance().PENSION_KEY, MApplication.getInstance().getMallBaseUrl() + ConstUrl.FAVORITE_GOODS + ConstUrl.getIntance().getBase()));
                 break;
             case R.id.tv_goods_more:
                 if (((LeKaActivity) getActivity()).toLogin())
