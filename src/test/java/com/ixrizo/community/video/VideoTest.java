@@ -35,6 +35,7 @@ import com.ixrizo.community.StandInTestBase;
 import com.ixrizo.community.common.widget.CommonEditTextItem;
 import com.ixrizo.community.entertainment.activity.VideoListActivity;
 import com.ixrizo.community.keephealth.KeepHealthFragment;
+import com.ixrizo.community.keephealth.adapter.KeepHealthAdapter;
 import com.ixrizo.community.login.bean.LoginBean;
 import com.ixrizo.community.oldenter.activity.OlderEnterActivity;
 import com.ixrizo.community.oldenter.activity.PlayListActivity;
@@ -265,6 +266,12 @@ public class VideoTest extends StandInTestBase {
         VideoListActivity a = openVideoList("entertainmentType", 2);
         View row = rows(a).getChildAt(0);
         String title = titleOf(row.findViewById(R.id.video_view));
+        // the player's 更多 opens the same popup, and a share from it would count that row's video
+        click(byText(row.findViewById(R.id.video_view), "更多"));
+        java.lang.reflect.Field counted = KeepHealthAdapter.class.getDeclaredField("id");
+        counted.setAccessible(true);
+        assertEquals(byTitle(list("v1/video/queryEntertainmentFilm", user.getToken(), "pageIndex", "1"), title).getString("id"), counted.get(rows(a).getAdapter()));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.view_share_weixin));
         click(row.findViewById(R.id.img_share));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());

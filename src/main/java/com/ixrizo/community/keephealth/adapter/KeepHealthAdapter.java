@@ -230,6 +230,7 @@ public class KeepHealthAdapter extends CommonAdapter<VideoBean> implements Contr
             @Override
             public void showMore() {
                 resetViewId(holder);
+                setShare(videoListBean);
 
 
                 ShareMorePopWindow shareView = new ShareMorePopWindow(mContext, shareWx, shareWxCircle, shareReport);
@@ -474,14 +475,6 @@ public class KeepHealthAdapter extends CommonAdapter<VideoBean> implements Contr
 
             }
         });
-        // web is rebuilt on every convert, so the share buttons send the item bound last, with the
-        // launcher icon as thumbnail.
-        web = new UMWeb(videoListBean.getUrl());
-        web.setTitle(videoListBean.getTitle());//标题
-        UMImage thumb = new UMImage(mContext, R.mipmap.ic_launcher);
-        web.setThumb(thumb);  //缩略图
-        web.setDescription(videoListBean.getTitle()); //描述
-
         holder.getView(R.id.img_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -491,9 +484,7 @@ public class KeepHealthAdapter extends CommonAdapter<VideoBean> implements Contr
                     EventBusUtil.post(new EventNoticeBean(12289));
                 } else {
 
-                    // id is what onShare reports after a successful share. It is set only here,
-                    // not when the popup is opened from the player's more menu.
-                    id = videoListBean.getId();
+                    setShare(videoListBean);
 
 
                     ShareMorePopWindow shareView = new ShareMorePopWindow(mContext, shareWx,
@@ -510,6 +501,19 @@ public class KeepHealthAdapter extends CommonAdapter<VideoBean> implements Contr
         });
 
 
+    }
+
+    /**
+     * Points the share buttons at this row's video, with the launcher icon as thumbnail. id is what
+     * onShare reports after a successful share.
+     */
+    private void setShare(VideoBean videoListBean) {
+        id = videoListBean.getId();
+        web = new UMWeb(videoListBean.getUrl());
+        web.setTitle(videoListBean.getTitle());//标题
+        UMImage thumb = new UMImage(mContext, R.mipmap.ic_launcher);
+        web.setThumb(thumb);  //缩略图
+        web.setDescription(videoListBean.getTitle()); //描述
     }
 
     /**
