@@ -357,7 +357,6 @@ public class TakeFastMailHomeActivity extends LeKaActivity<TakeFastPaoTuiView, T
                     bean.setReceivingDayType("");
                     bean.setReceivingTime("");
                     itemTime2.rightText.setText("");
-                    return;
                 }
 
                 // On different days, a receiving day earlier than the pickup day is rejected.
@@ -369,7 +368,6 @@ public class TakeFastMailHomeActivity extends LeKaActivity<TakeFastPaoTuiView, T
                     bean.setReceivingDayType("");
                     bean.setReceivingTime("");
                     itemTime2.rightText.setText("");
-                    return;
                 }
             }
         }

@@ -471,6 +471,7 @@ public class MineMoreTest extends StandInTestBase {
         View form = old.getView();
         waitFor(() -> phone.equals(((CommonEditTextItem) form.findViewById(R.id.item_name)).editText.getText().toString()));
         waitFor(() -> "累计积分：0".equals(text(form, R.id.tv_integral)));
+        old.isGender = false;                                          // as a profile without a saved gender
         assertFalse(form.findViewById(R.id.tv_save).isEnabled());     // no photos yet
         ((CommonEditTextItem) form.findViewById(R.id.item_name)).editText.setText("张奶奶");
         ((CommonEditTextItem) form.findViewById(R.id.item_age)).editText.setText("78");
@@ -507,12 +508,6 @@ public class MineMoreTest extends StandInTestBase {
         }
         View form = doc.getView();
         waitFor(() -> "累计积分：0".equals(text(form, R.id.tv_integral)));
-        tap(form.findViewById(R.id.item_type));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ArrayList<View> ok = new ArrayList<>();
-        picker.getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        tap(ok.get(0));
-        assertEquals("急诊", ((CommonItem) form.findViewById(R.id.item_type)).rightText.getText().toString());
         ((CommonItem) form.findViewById(R.id.item_time)).rightText.setText("2026-12-01");
         int[] fields = {R.id.ed_name, R.id.ed_disease, R.id.ed_money, R.id.ed_hospital, R.id.ed_phone};
         String[] values = {"张爷爷", "肺炎", "1200", "市人民医院", "13816020007"};
@@ -524,6 +519,13 @@ public class MineMoreTest extends StandInTestBase {
         doc.onActivityResult(188, Activity.RESULT_OK, picked("bill16a.png", "bill16b.png"));
         assertFalse(form.findViewById(R.id.tv_save).isEnabled());      // blank amount
         ((CommonEditTextItem) form.findViewById(R.id.ed_money)).editText.setText("1200");
+        assertFalse(form.findViewById(R.id.tv_save).isEnabled());      // no type yet
+        tap(form.findViewById(R.id.item_type));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ArrayList<View> ok = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        tap(ok.get(0));
+        assertEquals("急诊", ((CommonItem) form.findViewById(R.id.item_type)).rightText.getText().toString());
         assertTrue(form.findViewById(R.id.tv_save).isEnabled());
         tap(form.findViewById(R.id.tv_save));
         waitFor(() -> dialogWith(R.id.btn_open) != null && rights.getString(R.string.str_doc_chest)

@@ -174,10 +174,17 @@ public class RepairErrandDepositTest extends StandInTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isShowing());
         assertEquals("明天 17:00-19:00", ((CommonItem) a.findViewById(R.id.ed_time2)).rightText.getText().toString());
+        fill(a, R.id.ed_phone, "13809090005");
+        fill(a, R.id.ed_address1, "东门快递柜");
+        fill(a, R.id.ed_address2, "3栋201");
+        fill(a, R.id.ed_money, "5");
+        ((TextView) a.findViewById(R.id.ed_info)).setText("取一个快递");
+        assertTrue(a.findViewById(R.id.btn_commit).isEnabled());
         ShadowToast.reset();
         chooseTime(a, R.id.ed_time1, R.id.tv_day_after_tomorrow, 0);        // pick-up moved past the receive time
         assertEquals("收货时间不能早于取货时间", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((CommonItem) a.findViewById(R.id.ed_time2)).rightText.getText().toString());
+        assertFalse(a.findViewById(R.id.btn_commit).isEnabled());
     }
 
     /** A phone of only spaces passes the form's check, and the stand-in's refusal is shown as a toast. */

@@ -245,6 +245,7 @@ implements MineView, GridAdapter.UpdateListener {
                         docTabBean.setType(types.get(options1).getId());
                         // Once set, isType never goes back to false in this fragment.
                         isType = true;
+                        refreshTv();
                     }
                 })
                         .setDividerColor(getResources().getColor(R.color.home_select_color))

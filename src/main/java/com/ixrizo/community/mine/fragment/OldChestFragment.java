@@ -76,6 +76,8 @@ public class OldChestFragment extends LeKaFragment<MineView, MinePresenterImpl> 
     @Override
     protected void init() {
         super.init();
+        rbs[0].setOnCheckedChangeListener(this);
+        rbs[1].setOnCheckedChangeListener(this);
         // Text is trimmed, so whitespace-only input clears isName. The bean keeps the last
         // non-empty name.
         edName.editText.addTextChangedListener(new TextWatcher() {
