@@ -410,10 +410,10 @@ public class Const {
         List<ValueBean> data = new ArrayList<>();
         ValueBean bean1 = new ValueBean();
         bean1.setName("无");
-        bean1.setId("YES");
+        bean1.setId("NO");
         ValueBean bean2 = new ValueBean();
         bean2.setName("有");
-        bean2.setId("NO");
+        bean2.setId("YES");
         data.add(bean1);
         data.add(bean2);
 

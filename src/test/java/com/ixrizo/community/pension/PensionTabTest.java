@@ -35,6 +35,7 @@ import com.ixrizo.community.login.LoginActivity;
 import com.ixrizo.community.login.bean.LoginBean;
 import com.ixrizo.community.mine.activity.AddContactActivity;
 import com.ixrizo.community.mine.activity.ContactPhoneActivity;
+import com.ixrizo.community.mine.activity.PtAppointmentActivity;
 import com.ixrizo.community.pension.activity.BenefitListActivity;
 import com.ixrizo.community.pension.activity.CareCaseActivity;
 import com.ixrizo.community.pension.activity.CareDetailActivity;
@@ -405,6 +406,11 @@ public class PensionTabTest extends StandInTestBase {
         assertEquals("理疗保健", order.getString("tabName"));
         assertEquals(time, order.getString("appTime"));
         assertEquals("男", order.getString("sexName"));
+        // booked with the default 无: its detail shows 无
+        PtAppointmentActivity pt = Robolectric.buildActivity(PtAppointmentActivity.class, new Intent().putExtra("id", order.getString("id"))).setup().get();
+        TextView disease = pt.findViewById(R.id.tv7);
+        waitFor(() -> disease.length() > 0);
+        assertEquals("有无传染性疾病：无", disease.getText().toString());
     }
 
     @Test
