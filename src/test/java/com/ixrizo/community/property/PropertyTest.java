@@ -102,6 +102,16 @@ public class PropertyTest extends StandInTestBase {
         return null;
     }
 
+    /** The texts the first wheel under root shows. */
+    static String[] wheelTexts(View root) {
+        if (root instanceof android.widget.NumberPicker) return ((android.widget.NumberPicker) root).getDisplayedValues();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            String[] texts = wheelTexts(((ViewGroup) root).getChildAt(i));
+            if (texts != null) return texts;
+        }
+        return null;
+    }
+
     /** Confirms the latest picker dialog on its current (first) option. */
     static void confirmPicker() {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -247,6 +257,7 @@ public class PropertyTest extends StandInTestBase {
         ((TextView) a.findViewById(R.id.tv_horse_num)).setText("101");
         ((com.ixrizo.community.common.widget.CommonEditTextItem) a.findViewById(R.id.ed_owner_name)).editText.setText("王大明");
         click(a.findViewById(R.id.item_type));
+        assertEquals("[业主, 租客]", java.util.Arrays.toString(wheelTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
         confirmPicker();
         click(commit);
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -432,11 +443,9 @@ public class PropertyTest extends StandInTestBase {
         androidx.recyclerview.widget.RecyclerView rv = a.findViewById(R.id.rv_property_huo_dong);
         waitFor(() -> rv.getAdapter().getItemCount() >= 2);
         click(row(rv, "小区停水通知"));
-        Intent web = shadowOf(a).getNextStartedActivity();
-        assertEquals(com.ixrizo.community.h5detail.PensionWebViewActivity.class.getName(), web.getComponent().getClassName());
-        String url = web.getStringExtra(com.ixrizo.community.constans.ConstUrl.getIntance().PENSION_KEY);
-        String id = url.substring(url.lastIndexOf("&id=") + 4);
-        PropertyDynamicDetailActivity d = Robolectric.buildActivity(PropertyDynamicDetailActivity.class, new Intent().putExtra("id", id)).setup().get();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(PropertyDynamicDetailActivity.class.getName(), open.getComponent().getClassName());
+        PropertyDynamicDetailActivity d = Robolectric.buildActivity(PropertyDynamicDetailActivity.class, open).setup().get();
         TextView title = d.findViewById(R.id.tv_title);
         waitFor(() -> "小区停水通知".contentEquals(title.getText()));
     }

@@ -1,15 +1,21 @@
 package com.ixrizo.community.mine.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
 import java.io.Serializable;
 
 /**
  * An id/name option (floor, house number, id type).
  */
-public class DetailCommentBean implements Serializable {
+public class DetailCommentBean implements IPickerViewData, Serializable {
     private String id;
     private String name;
     private String communityName;
     private boolean check;
+
+    @Override
+    public String getPickerViewText() {
+        return name;
+    }
 
     public String getId() {
         return id;

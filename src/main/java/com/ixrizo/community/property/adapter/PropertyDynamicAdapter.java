@@ -11,15 +11,14 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixrizo.community.R;
-import com.ixrizo.community.constans.ConstUrl;
-import com.ixrizo.community.h5detail.PensionWebViewActivity;
 import com.ixrizo.community.home.bean.NoticeBean;
+import com.ixrizo.community.property.PropertyDynamicDetailActivity;
 import com.jalsarex.rootlibs.image.GlideApp;
 
 import java.util.List;
 
 /**
- * Rows for notices. Tapping a row opens the notice detail page in PensionWebViewActivity.
+ * Rows for notices. Tapping a row opens the notice in PropertyDynamicDetailActivity.
  */
 public class PropertyDynamicAdapter extends BaseQuickAdapter<NoticeBean, BaseViewHolder> {
 
@@ -48,13 +47,8 @@ public class PropertyDynamicAdapter extends BaseQuickAdapter<NoticeBean, BaseVie
         helper.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The id is appended with "&", so NOTICE_DETAIL must already carry a query string.
-                // For id 42 the extra ends in "&id=42".
-                mContext.startActivity(new Intent(mContext, PensionWebViewActivity.class)
-                        .putExtra(ConstUrl.getIntance().PENSION_KEY,
-                                ConstUrl.getIntance().NOTICE_DETAIL
-                                + "&id="
-                                + item.getId()));
+                mContext.startActivity(new Intent(mContext, PropertyDynamicDetailActivity.class)
+                        .putExtra("id", item.getId()));
             }
         });
     }
