@@ -266,6 +266,13 @@ public class LifeRecordTest extends StandInTestBase {
         ((EditText) ((View) rows.get(rows.size() - 1).getParent()).findViewById(R.id.ed)).setText("广告");
         click(second.findViewById(R.id.btn_commit));
         waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the next comment is a new one, not a reply to the reported comment
+        ed.setText("好看");
+        click(a.findViewById(R.id.btn_send));
+        waitFor(() -> {
+            layout(comments);
+            return find(comments, "好看") != null;
+        });
     }
 
     @Test

@@ -454,7 +454,7 @@ public class LifeRecordTextActivity extends LeKaActivity<IDetailView, DetailImpl
     @Override
     public void reportComment(String id) {
         // Stored so that onReport knows which comment the chosen reason applies to.
-        commentId = id;
+        reportId = id;
         show = new XPopup.Builder(LifeRecordTextActivity.this)
                 .popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
                 .enableDrag(false)
@@ -488,9 +488,10 @@ public class LifeRecordTextActivity extends LeKaActivity<IDetailView, DetailImpl
     public void onReport(String id, String content) {
         // show must be the popup opened by reportComment, since it is dismissed here.
         show.dismiss();
-        presenter.report(commentId, id, "COMMENT", content);
+        presenter.report(reportId, id, "COMMENT", content);
     }
 
+    private String reportId;
     private String commentId;
     private String replyId;
     int position;
