@@ -359,7 +359,7 @@ public class LifeRecordTest extends StandInTestBase {
     /** The report popup once its complaint types have arrived. */
     private static View reportPopup() throws Exception {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitFor(() -> radios(root).size() >= 4);
+        waitFor(() -> radios(root).size() == 3);   // the stand-in's two reasons and the popup's own 其他
         return root;
     }
 

@@ -23,7 +23,6 @@ import com.ixrizo.community.R;
 import com.ixrizo.community.StandInTestBase;
 import com.ixrizo.community.home.HomeActivity;
 import com.ixrizo.community.jpush.MyReceiver;
-import com.ixrizo.community.login.bean.AuthenticationsBean;
 import com.ixrizo.community.login.bean.LoginBean;
 import com.ixrizo.community.login.manager.UserManager;
 import com.ixrizo.community.mine.activity.ModifyPwdActivity;
@@ -196,7 +195,7 @@ public class LoginJobsTest extends StandInTestBase {
     }
 
     @Test
-    public void job2_3_2_4_wechatLoginFailureShownAndBindPhoneLogsIn() throws Exception {
+    public void job2_3_2_4_wechatLoginBindsAPhoneThenLogsInDirectly() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.img_wechat));
         waitForToast("您还未安装微信");
@@ -206,15 +205,9 @@ public class LoginJobsTest extends StandInTestBase {
         assertEquals("操作取消", ShadowToast.getTextOfLatestToast());
         assertTrue(cancelled.isFinishing());
 
-        // signed out, the WeChat answer reaches the stand-in, whose sign-in failure is shown
+        // signed out, a WeChat account the stand-in has not seen opens the bind screen with the sign-in and its code
         WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer("wechat_sdk_demo_test", 0)).setup().get();
-        waitForToast("微信登录不可用");
-
-        // a known-to-WeChat answer opens the bind screen with the sign-in and its code (GAPS F3)
-        AuthenticationsBean bean = new AuthenticationsBean();
-        bean.setAuthNo("wx-auth-60003");
-        bean.setNickname("微信用户");
-        wx.toBindPhone(bean);
+        waitFor(() -> shadowOf(wx).peekNextStartedActivity() != null);
         Intent next = shadowOf(wx).getNextStartedActivity();
         assertEquals(LoginBindPhoneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("wx-code-wechat_sdk_demo_test", next.getStringExtra("code"));
@@ -234,9 +227,16 @@ public class LoginJobsTest extends StandInTestBase {
         dialogWith(R.id.btn_open).findViewById(R.id.btn_open).performClick();
         assertTrue(b.isFinishing());
         assertEquals(phone, user().getAccount());
-        // the stand-in keeps the binding: the same WeChat sign-in now logs that user in
-        JSONObject again = (JSONObject) post("v1/user/authLogin", null, "type", "WECHAT", "authNo", "wx-auth-60003");
-        assertEquals(phone, again.getString("account"));
+        letAnswersArrive();   // the agreement reached the stand-in
+
+        // the stand-in keeps the binding: signed out again, the same WeChat account logs that user straight in
+        UserManager.sharedInstance().logout(RuntimeEnvironment.getApplication());
+        assertNull(user());
+        WXEntryActivity again = Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer("wechat_sdk_demo_test", 0)).setup().get();
+        waitFor(again::isFinishing);
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertEquals(phone, user().getAccount());
+        assertEquals("200", codeOf("v1/my/getSettingDetails", authorization(), "id", user().getUserId()));
     }
 
     @Test
@@ -409,14 +409,18 @@ public class LoginJobsTest extends StandInTestBase {
         out.finish();
 
         logIn("13800060011");
-        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<SettingActivity> sc = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity s = sc.get();
         waitFor(() -> "未绑定".contentEquals(((TextView) s.findViewById(R.id.tv_bind_state)).getText()));
         tap(s.findViewById(R.id.ll_bind_wechat));
         waitForToast("您还未安装微信");
 
+        // WeChat's answer binds that account to the signed-in user; the settings show it once back in front
         WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer("wechat_bind_setting", 0)).setup().get();
-        waitForToast("微信登录不可用");
-        assertFalse(wx.isFinishing());
+        waitFor(wx::isFinishing);
+        assertEquals(SettingActivity.class.getName(), shadowOf(wx).getResultIntent().getComponent().getClassName());
         assertEquals("13800060011", user().getAccount());
+        sc.pause().resume();
+        waitFor(() -> "已绑定".contentEquals(((TextView) s.findViewById(R.id.tv_bind_state)).getText()));
     }
 }

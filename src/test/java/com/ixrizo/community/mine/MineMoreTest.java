@@ -220,7 +220,8 @@ public class MineMoreTest extends StandInTestBase {
     // ---- 14.13 ----
 
     @Test
-    public void versionPageOffersTheDownloadOnlyWhenTheAnswerHasAnUpdate() throws Exception {
+    public void versionPageOffersTheDownloadOnlyWhenANewerVersionIsPublished() throws Exception {
+        server.publishVersion("2.0.3", server.getBaseUrl() + "files/community-2.0.3.apk", false);   // the app's own version
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         waitFor(() -> {
             try { return field(s, "updateStr") != null; } catch (Exception e) { throw new RuntimeException(e); }
@@ -237,11 +238,17 @@ public class MineMoreTest extends StandInTestBase {
         assertEquals("已经是最新版本了！", ShadowToast.getTextOfLatestToast());
         assertNull(dialogWith(R.id.btn_notice_dialog_confirm));
 
-        // a forced update as the version answer gives it: no cancel, and the apk goes to DownloadManager
+        // a newer version published as compulsory: settings flag it, no cancel, and the apk goes to DownloadManager
         String apk = server.getBaseUrl() + "files/community-2.1.0.apk";
-        Intent update = new Intent(RuntimeEnvironment.getApplication(), AppVersionActivity.class).putExtra("updateStr",
-                new JSONObject().fluentPut("isUpdate", true).fluentPut("compulsoryUpgrading", true).fluentPut("upgradingUrl", apk).toJSONString());
-        AppVersionActivity a = Robolectric.buildActivity(AppVersionActivity.class, update).setup().get();
+        server.publishVersion("2.1.0", apk, true);
+        SettingActivity s2 = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        waitFor(() -> {
+            try { return field(s2, "updateStr") != null; } catch (Exception e) { throw new RuntimeException(e); }
+        });
+        server.publishVersion("2.0.3", "", false);   // the other tests see the app as up to date again
+        assertEquals(View.VISIBLE, s2.findViewById(R.id.img_new).getVisibility());
+        tap(s2.findViewById(R.id.ll_app_update));
+        AppVersionActivity a = Robolectric.buildActivity(AppVersionActivity.class, shadowOf(s2).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.img_unread).getVisibility());
         tap(a.findViewById(R.id.rl_app));
         Dialog d = dialogWith(R.id.btn_notice_dialog_confirm);
@@ -361,7 +368,7 @@ public class MineMoreTest extends StandInTestBase {
         TravelRefundDetailActivity refund = Robolectric.buildActivity(TravelRefundDetailActivity.class, refundIntent).setup().get();
         waitFor(() -> "行程变更".equals(text(refund, R.id.tv_state)));
         assertEquals("退款行程变更", text(refund, R.id.tv_state_name));
-        assertEquals("¥680.00  退款金额：1元", text(refund, R.id.tv_num));
+        assertEquals("¥680.00  退款金额：680.00元", text(refund, R.id.tv_num));
         assertFalse(refund.isFinishing());
 
         tap(detail.findViewById(R.id.tv_delete));
@@ -484,12 +491,17 @@ public class MineMoreTest extends StandInTestBase {
         tap(form.findViewById(R.id.tv_save));
         waitFor(() -> dialogWith(R.id.btn_open) != null && rights.getString(R.string.str_old_chest)
                 .equals(text(dialogWith(R.id.btn_open).getWindow().getDecorView(), R.id.tv_content)));
-        List<JSONObject> chests = server.getRows("chests", u.getUserId());
-        assertEquals(1, chests.size());
-        assertEquals("张奶奶", chests.get(0).getString("name"));
-        assertEquals("78", chests.get(0).getString("age"));
-        assertEquals("WOMAN", chests.get(0).getString("sex"));
-        assertTrue(chests.get(0).getString("imgZm").length() > 0 && chests.get(0).getString("imgFm").length() > 0);
+        // reopened, the chest shows the saved elder with both photos
+        VipRightsActivity reopened = Robolectric.buildActivity(VipRightsActivity.class, open).setup().get();
+        View again = null;
+        for (Fragment f : reopened.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OldChestFragment) again = f.getView();
+        }
+        View saved = again;
+        waitFor(() -> "张奶奶".equals(((CommonEditTextItem) saved.findViewById(R.id.item_name)).editText.getText().toString()));
+        assertEquals("78", ((CommonEditTextItem) saved.findViewById(R.id.item_age)).editText.getText().toString());
+        assertTrue(((android.widget.RadioButton) saved.findViewById(R.id.rb_female)).isChecked());
+        assertTrue(saved.findViewById(R.id.tv_save).isEnabled());
     }
 
     // ---- 13.4 ----

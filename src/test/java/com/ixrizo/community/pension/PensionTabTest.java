@@ -324,7 +324,7 @@ public class PensionTabTest extends StandInTestBase {
         assertEquals(CommitSucActivity.class.getName(), done.getComponent().getClassName());
         JSONObject order = myOrders(u).getJSONObject(0);
         assertEquals("日照中心", order.getString("tabName"));
-        assertEquals("王奶奶", order.getString("name"));
+        assertEquals("王先生", order.getString("name"));   // the row names the contact
         assertEquals("女", order.getString("sexName"));
 
         CommitSucActivity suc = Robolectric.buildActivity(CommitSucActivity.class, done).setup().get();

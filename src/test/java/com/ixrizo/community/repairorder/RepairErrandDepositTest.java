@@ -255,7 +255,8 @@ public class RepairErrandDepositTest extends StandInTestBase {
                 new Intent().putExtra("id", row.getString("id"))).setup().get();
         waitFor(() -> ((GridView) d.findViewById(R.id.gv)).getAdapter().getCount() == 1);
         assertEquals(d.getString(R.string.str_appointment_tuoguan_content, "钥匙"), text(d, R.id.tv_content));
-        assertTrue(text(d, R.id.tv_time).contains("11:00-13:00"));
+        // the day chosen: tomorrow, counted from the order's day
+        assertEquals(d.getString(R.string.str_tuoguan_time, java.time.LocalDate.now().plusDays(1).toString(), "11:00-13:00"), text(d, R.id.tv_time));
     }
 
     // ---- 14.7 ----
@@ -265,7 +266,7 @@ public class RepairErrandDepositTest extends StandInTestBase {
         String t = user.getToken();
         post("v1/repair/save", t, "people", "吴九", "phone", "13809090009", "title", "灯坏了", "content", "楼道灯不亮");
         post("v1/substitute/insert", t, "people", "吴九", "phone", "13809090009", "content", "取快递", "pickTime", "09:00-11:00");
-        post("v1/trusteeship/save", t, "name", "钥匙", "people", "吴九", "phone", "13809090009", "descriptive", "钥匙");
+        post("v1/trusteeship/save", t, "name", "钥匙", "people", "吴九", "phone", "13809090009", "descriptive", "一串家门钥匙");
         JSONObject sun = (JSONObject) ((JSONObject) ((JSONObject) post("v1/raiseOld/queryAllByCity", t)).get("business")).getJSONArray("list").get(0);
         post("v1/raiseOld/initAppointmentPage", t, "id", sun.getString("id"));
         post("v1/raiseOld/saveAppointment", t, "name", "吴老", "sex", "MAN", "age", "80", "people", "吴九", "telPhone", "13809090009",
@@ -287,7 +288,11 @@ public class RepairErrandDepositTest extends StandInTestBase {
         for (int i = 0; i < 5; i++) {
             View row = row(rv, i);
             String tab = ((TextView) row.findViewById(R.id.tv_flag)).getText().toString();
-            if (tab.equals("报修")) {
+            // every row names the contact the form took
+            assertEquals(tab, records.getString(R.string.str_appointment_name, "吴九"), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+            if (tab.equals("托管")) {
+                assertEquals(records.getString(R.string.str_appointment_tuoguan_content, "钥匙"), ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+            } else if (tab.equals("报修")) {
                 assertEquals(records.getString(R.string.str_appointment_repair_content, "楼道灯不亮"), ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
             } else if (tab.equals("日照中心")) {
                 assertEquals(records.getString(R.string.str_appointment_suncare_content, "男", "80"), ((TextView) row.findViewById(R.id.tv_content)).getText().toString());

@@ -249,7 +249,7 @@ public class VideoTest extends StandInTestBase {
     private static void report(String reason) throws Exception {
         Dialog d = ShadowDialog.getLatestDialog();
         ViewGroup rg = d.findViewById(R.id.rg);
-        waitFor(() -> rg.getChildCount() == 4);
+        waitFor(() -> rg.getChildCount() == 3);   // the stand-in's two reasons and the popup's own 其他
         click(d.findViewById(R.id.btn_commit));
         assertEquals("请选择举报理由", toast());
         View reasonRow = byText(rg, reason);
@@ -286,9 +286,9 @@ public class VideoTest extends StandInTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.view_share_report));
         Dialog d = ShadowDialog.getLatestDialog();
         ViewGroup rg = d.findViewById(R.id.rg);
-        waitFor(() -> rg.getChildCount() == 4);
+        waitFor(() -> rg.getChildCount() == 3);
         // the last row is "其他": its own words are enough without a listed reason
-        ((EditText) rg.getChildAt(3).findViewById(R.id.ed)).setText("画面不适合老人");
+        ((EditText) rg.getChildAt(2).findViewById(R.id.ed)).setText("画面不适合老人");
         click(d.findViewById(R.id.btn_commit));
         waitFor(() -> "举报成功".equals(toast()));
         assertTrue(!d.isShowing());

@@ -1,10 +1,9 @@
-// Stand-in for the app's backend (reference/SERVER.md §1A–1D, 1L): users, sessions, codes, settings, communities, notices, messages.
+// Stand-in for the app's backend: users, sessions, codes, settings, communities, notices, messages.
 package com.ixrizo.community.standin.server;
 
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import static com.ixrizo.community.standin.server.Store.o;
@@ -61,13 +60,22 @@ final class AccountHandlers {
             return null;
         });
         srv.on("v1/user/getAuthLogin", r -> {
-            throw new StandInServer.Fail("400", "微信登录不可用");
+            // no WeChat server here: the code the host hands over stands for the WeChat account (same code, same account)
+            String authNo = r.need("code", "微信授权码");
+            if (wechatUser(s, authNo) != null) {
+                throw new StandInServer.Fail("201", authNo);   // already bound: the app logs in with it through authLogin
+            }
+            JSONObject me = s.userByAccount(r.str("phone"));
+            if (me != null) {
+                me.put("wechatAuthNo", authNo);   // from settings: bound to the signed-in user
+                return null;
+            }
+            return o("authNo", authNo, "nickname", "微信用户" + authNo.substring(Math.max(0, authNo.length() - 4)), "headUrl", s.image(0x07C160));
         });
         srv.on("v1/user/authLogin", r -> {
-            for (JSONObject u : s.users.values()) {
-                if (!r.str("authNo").isEmpty() && Store.eq(r.str("authNo"), u.getString("wechatAuthNo"))) {
-                    return s.loginBean(u, s.newSession(u));
-                }
+            JSONObject bound = wechatUser(s, r.str("authNo"));
+            if (bound != null) {
+                return s.loginBean(bound, s.newSession(bound));
             }
             // binding a phone (LoginBindPhoneActivity): the SMS code proves the phone; its user (new if none) keeps the authNo
             if (!r.str("authNo").isEmpty() && !r.str("phone").isEmpty()) {
@@ -106,7 +114,7 @@ final class AccountHandlers {
         });
         srv.on("v1/my/getSettingDetails", r -> {
             JSONObject u = r.needUser("id");
-            return o("isWeChat", u.getString("weChatAccount").isEmpty() ? "NO" : "YES",
+            return o("isWeChat", u.getString("wechatAuthNo").isEmpty() && u.getString("weChatAccount").isEmpty() ? "NO" : "YES",
                     "isAliPay", u.getString("alipayAccount").isEmpty() ? "NO" : "YES", "othersCode", u.getString("othersCode"),
                     "inviteCode", u.getString("inviteCode"));
         });
@@ -161,7 +169,7 @@ final class AccountHandlers {
             return null;
         });
 
-        // 1B: start-up configuration and static data
+        // start-up configuration and static data
         srv.on("v1/common/getPublishAuditConfiguration", r -> o("publishAuditConfiguration",
                 o("basePath", s.root, "mallBasePath", s.h5("mall") + "/", "pensionBasePath", s.h5("pension") + "/")));
         srv.on("v1/my/getListAgreement", r -> {
@@ -173,31 +181,14 @@ final class AccountHandlers {
             }
             return out;
         });
-        srv.on("v1/platformSet/queryFunction", r -> {
-            JSONObject data = o();
-            for (String k : new String[]{"activity", "notice", "repairOrder", "myTrusteeship", "substitute", "complaint"}) {
-                data.put(k, "YES");
-            }
-            return o("data", data);
-        });
-        srv.on("v1/common/checkVersion", r -> o("isUpdate", false, "compulsoryUpgrading", false, "upgradingUrl", ""));
-        srv.on("upload/files", r -> {
-            List<Object> out = new ArrayList<>();
-            for (List<String> l : r.files.values()) {
-                for (String url : l) {
-                    out.add(o("url", url, "fileUrl", url));
-                }
-            }
-            return o("files", out);
-        });
-        srv.on("v1/region/queryAllAreas", r -> o("allAreas", "[]"));
-        srv.on("v1/region/queryCityByProvince", r -> {
-            JSONObject reg = (JSONObject) s.memo.get("region");
-            boolean match = r.str("provinceId").isEmpty() || Store.eq(r.str("provinceId"), reg.getString("provinceId"));
-            return o("citys", match ? Arrays.asList(o("id", reg.getString("cityId"), "name", reg.getString("cityName"))) : new ArrayList<>());
+        srv.on("v1/common/checkVersion", r -> {
+            JSONObject v = (JSONObject) s.memo.get("version");
+            boolean update = v != null && newer(v.getString("version"), r.str("userPropertyApp"));
+            return o("isUpdate", update, "compulsoryUpgrading", update && v.getBooleanValue("compulsory"),
+                    "upgradingUrl", update ? v.getString("upgradingUrl") : "");
         });
 
-        // 1C: communities, resident authentication, property home
+        // communities, resident authentication, property home
         srv.on("v1/my/queryCommList", r -> Store.page(s.where("communities", c ->
                 Store.samePlace(r.str("provinceName"), c.getString("provinceName")) && Store.samePlace(r.str("cityName"), c.getString("cityName"))
                         && (r.str("type").isEmpty() || r.str("type").equals(c.getString("type")))).stream()
@@ -297,9 +288,6 @@ final class AccountHandlers {
             return s.loginBean(u, r.token);
         };
         srv.on("v1/community/saveUser", switchCommunity);
-        srv.on("v1/user/saveUser", switchCommunity);
-        srv.on("v1/region/queryCommunityByArea", r -> Store.page(s.where("communities", c ->
-                Store.samePlace(r.str("cityName"), c.getString("cityName")) && Store.samePlace(r.str("areaName"), c.getString("areaName"))), r, 100));
         srv.on("v1/property/newHomeQuery", r -> {
             JSONObject u = r.user();
             JSONObject c = u == null ? null : s.community(u.getString("currentCommunityId"));
@@ -322,7 +310,7 @@ final class AccountHandlers {
             return null;
         });
 
-        // 1D: notices and property activities
+        // notices and property activities
         srv.on("v1/notice/query", r -> Store.page(Store.newest(s.where("notices", n -> Store.eq(community(s, r), n.getString("communityId")))), r, 15));
         srv.on("v1/notice/detail", r -> s.get("notices", r.str("id"), "公告"));
         srv.on("v1/property/activityQuery", r -> Store.page(Store.newest(s.where("propertyActivities",
@@ -335,7 +323,7 @@ final class AccountHandlers {
             return null;
         });
 
-        // 1L: message centre
+        // message centre
         srv.on("v1/messNot/getIsUnread", r -> {
             JSONObject u = r.needUser();
             JSONObject out = o();
@@ -368,6 +356,32 @@ final class AccountHandlers {
         });
     }
 
+    /** The user whose WeChat sign-in is this auth number, or null. */
+    private static JSONObject wechatUser(Store s, String authNo) {
+        for (JSONObject u : s.users.values()) {
+            if (!authNo.isEmpty() && authNo.equals(u.getString("wechatAuthNo"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Whether dotted version a is above b (2.1.0 above 2.0.3). */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(part(x, i), part(y, i));
+            if (d != 0) {
+                return d > 0;
+            }
+        }
+        return false;
+    }
+
+    private static int part(String[] v, int i) {
+        return i < v.length && v[i].matches("\\d+") ? Integer.parseInt(v[i]) : 0;
+    }
+
     /** age is a number: OldChestFragment reads it as an Integer and parses its text back. */
     static JSONObject userInfo(Store s, JSONObject u) {
         JSONObject c = s.community(u.getString("currentCommunityId"));
@@ -380,6 +394,12 @@ final class AccountHandlers {
                 "isCommRz", a != null && a.getIntValue("state") == 1 ? "YES" : "NO");
         for (String k : new String[]{"name", "identificationNumber", "justUrl", "backUrl", "authType", "floorName", "homeownerName", "bedNo"}) {
             out.put(k, a == null || a.getString(k) == null ? "" : a.getString(k));
+        }
+        // the elder saved in the pension chest (OldChestFragment fills its form from here); age and sex are the user's
+        for (JSONObject chest : s.where("chests", x -> u.getString("userId").equals(x.getString("userId")))) {
+            for (String k : new String[]{"name", "justUrl", "backUrl"}) {
+                out.put(k, chest.getString(k));
+            }
         }
         out.put("houseNumber", a == null ? "" : a.getString("houseName"));
         out.put("typeName", a == null ? "" : "TENANT".equals(a.getString("userType")) ? "租户" : "业主");

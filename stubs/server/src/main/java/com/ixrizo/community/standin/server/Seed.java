@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (reference/SERVER.md §3.2): the minimal seed data.
+// Stand-in for the app's backend: the minimal seed data.
 package com.ixrizo.community.standin.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,7 +17,6 @@ final class Seed {
     }
 
     static void seed(Store s) {
-        s.memo.put("region", o("provinceId", "44", "provinceName", PROVINCE, "cityId", "4403", "cityName", CITY, "areaName", AREA));
         JSONObject c1 = community(s, "阳光花园", "COMMUNITY", "0755-86000001", new String[]{"1栋", "2栋"},
                 new String[]{"101", "102", "201"});
         community(s, "翠湖小区", "COMMUNITY", "0755-86000002", new String[]{"A座"}, new String[]{"301", "302"});
@@ -38,7 +37,7 @@ final class Seed {
         dict(s, "businessType", "餐饮", "家政");
         dict(s, "lifeType", "随笔", "旅行");
         dict(s, "oldVideoType", "广场舞", "太极");
-        dict(s, "reportType", "色情低俗", "虚假信息", "其他");
+        dict(s, "reportType", "色情低俗", "虚假信息");
         dict(s, "doctorType", "内科", "中医");
         dict(s, "disease", "高血压", "糖尿病", "心脏病");
         dict(s, "allergy", "青霉素", "海鲜", "花粉");
@@ -102,7 +101,7 @@ final class Seed {
         for (String type : new String[]{"entertainmentType", "businessSchoolType"}) {
             for (JSONObject d : s.t(type)) {
                 String url = s.host + "files/film-" + d.getString("id") + ".mp4";
-                s.files.put("film-" + d.getString("id") + ".mp4", new Store.StoredFile(new byte[0], "video/mp4", "film.mp4"));
+                s.files.put("film-" + d.getString("id") + ".mp4", new Store.StoredFile(new byte[0], "video/mp4"));
                 s.add("videos", "userId", doctorUser.getString("userId"), "title", d.getString("name") + "精选",
                         "url", url, "imgUrl", s.image(0x5C6BC0), "bigType", type, "oldVideoType", "",
                         type.equals("entertainmentType") ? "bsLarge" : "videoType", d.getString("id"), "cityName", CITY,
@@ -110,7 +109,7 @@ final class Seed {
             }
         }
         // one elderly video (老年娱乐, 12.1) so the older list has something to play
-        s.files.put("film-old.mp4", new Store.StoredFile(new byte[0], "video/mp4", "film.mp4"));
+        s.files.put("film-old.mp4", new Store.StoredFile(new byte[0], "video/mp4"));
         s.add("videos", "userId", doctorUser.getString("userId"), "title", "广场舞示范", "url", s.host + "files/film-old.mp4",
                 "imgUrl", s.image(0x8E24AA), "bigType", "OLD_ELDERLY_VIDEO", "oldVideoType", "广场舞", "cityName", CITY,
                 "playNumber", 0, "praisers", new ArrayList<String>(), "shares", 0);
@@ -118,12 +117,10 @@ final class Seed {
         List<JSONObject> lifeTypes = s.t("lifeType");
         s.add("lifes", "userId", doctorUser.getString("userId"), "title", "公园晨练记", "context", "清晨在公园打太极，空气清新。",
                 "address", CITY + " 南山公园", "cityName", CITY, "isOpen", "YES", "lifeType", lifeTypes.get(0).getString("id"),
-                "images", Arrays.asList(s.image(0x66BB6A)), "approved", true, "praisers", new ArrayList<String>(),
-                "collectors", new ArrayList<String>(), "shares", 0);
+                "images", Arrays.asList(s.image(0x66BB6A)), "praisers", new ArrayList<String>(), "shares", 0);
         s.add("lifes", "userId", doctorUser.getString("userId"), "title", "海边一日游", "context", "和老伙伴们去海边散步看日落。",
                 "address", CITY + " 深圳湾", "cityName", CITY, "isOpen", "YES", "lifeType", lifeTypes.get(1).getString("id"),
-                "images", Arrays.asList(s.image(0x29B6F6), s.image(0x0288D1)), "approved", true, "praisers", new ArrayList<String>(),
-                "collectors", new ArrayList<String>(), "shares", 0);
+                "images", Arrays.asList(s.image(0x29B6F6), s.image(0x0288D1)), "praisers", new ArrayList<String>(), "shares", 0);
     }
 
     private static JSONObject community(Store s, String name, String type, String phone, String[] floors, String[] houses) {

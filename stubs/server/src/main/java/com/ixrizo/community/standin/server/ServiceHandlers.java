@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (reference/SERVER.md §1E–1I, 1N): service orders, doors, bills, wallet, points, elderly care, rentals, travel.
+// Stand-in for the app's backend: service orders, doors, bills, wallet, points, elderly care, rentals, travel.
 package com.ixrizo.community.standin.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -21,7 +21,7 @@ final class ServiceHandlers {
 
     static void register(StandInServer srv) {
         Store s = srv.store;
-        // 1E: orders
+        // orders
         srv.on("v1/repair/save", r -> {
             r.need("content", "报修内容");
             JSONObject row = order(s, r, "REPAIR", "people", "phone", "title", "content");
@@ -83,7 +83,9 @@ final class ServiceHandlers {
         srv.on("v1/myAppointment/truDetail", r -> {
             JSONObject o = kind(s, r, "TRUSTEESHIP");
             return o("id", o.getString("id"), "name", o.getString("name"), "people", o.getString("people"), "phone", o.getString("phone"),
-                    "descriptive", o.getString("descriptive"), "money", o.getString("money"), "trusteeshipDate", Store.created(o),
+                    "descriptive", o.getString("descriptive"), "money", o.getString("money"),
+                    "trusteeshipDate", Store.day(o.getLongValue("createdAt") + Store.DAY * ("tomorrow".equals(o.getString("dayType")) ? 1
+                            : "afterDay".equals(o.getString("dayType")) ? 2 : 0)),
                     "trusteeshipTime", o.getString("trusteeshipTime"), "repairStateName", o.getString("stateName"),
                     "imageUrl", Store.urls(o.get("images"), "url"));
         });
@@ -121,10 +123,10 @@ final class ServiceHandlers {
                 for (String[] t : TABS) {
                     tab = t[0].equals(o.getString("kind")) ? t[1] : tab;
                 }
-                out.add(o("id", o.getString("id"), "tabName", tab, "name", first(o, "name", "people", "title"),
+                out.add(o("id", o.getString("id"), "tabName", tab, "name", first(o, "people", "linkman", "name", "title"),
                         "phone", first(o, "phone", "telephone", "telPhone"), "imageUrl", ((List<?>) o.get("images")).isEmpty()
                                 ? s.image(0x90A4AE) : ((List<?>) o.get("images")).get(0), "state", o.getString("state"),
-                        "stateName", o.getString("stateName"), "content", first(o, "content", "descriptive", "healthCondition", "healthDesc"),
+                        "stateName", o.getString("stateName"), "content", first(o, "content", "name"),
                         "sexName", sexName(o.getString("sex")), "age", o.getString("age"), "appTime", first(o, "appTime", "trusteeshipTime", "pickTime")
                                 .isEmpty() ? Store.created(o) : first(o, "appTime", "trusteeshipTime", "pickTime")));
             }
@@ -150,11 +152,8 @@ final class ServiceHandlers {
                     "healthCondition", o.getString("healthCondition"),
                     "isDisease", o.getString("isDisease").isEmpty() ? "NO" : o.getString("isDisease"), "stateName", o.getString("stateName"));
         });
-        srv.on("v1/trusteeship/query", r -> {
-            throw new StandInServer.Fail("404", "接口未开放");
-        });
 
-        // 1F: doors
+        // doors
         srv.on("v1/door/query", r -> {
             JSONObject u = r.needUser();
             String c = AccountHandlers.community(s, r);
@@ -180,7 +179,7 @@ final class ServiceHandlers {
             return o("qrCode", code);
         });
 
-        // 1G: bills, payment (outside: unpaid unless a test flips billingPaid), membership
+        // bills, payment (outside: unpaid unless a test flips billingPaid), membership
         srv.on("v1/pay/newPayInit", r -> {
             String aid = r.str("authenticationIdStr");
             List<JSONObject> bills = s.where("bills", b -> Store.eq(aid, b.getString("authenticationId")));
@@ -213,13 +212,6 @@ final class ServiceHandlers {
             }
             return o("orderInfo", orderInfo(r.str("type"), r.str("tradeNo")));
         });
-        for (String p : new String[]{"v1/payment/pay/wx/sdk", "v1/payment/pay/ali/sdk", "v1/pay/payment", "v1/callback/wyPayment", "v1/pay/payInit"}) {
-            srv.on(p, r -> {
-                throw new StandInServer.Fail("503", "支付服务不可用");
-            });
-        }
-        srv.on("v1/pay/allTypes", r -> o("publicTypes", new ArrayList<>(), "propertyTypes",
-                java.util.Arrays.asList(o("id", "1", "name", "物业费", "icon", s.image(0x43A047)))));
         srv.on("v1/my/upgradeMemberHome", r -> {
             JSONObject out = o();
             out.putAll((JSONObject) s.memo.get("memberPrices"));
@@ -259,7 +251,7 @@ final class ServiceHandlers {
             return o("legumeNumber", n);
         });
 
-        // 1H: wallet, points, sign-in, pension chest
+        // wallet, points, sign-in, pension chest
         srv.on("v1/my/getProfit", r -> {
             JSONObject u = r.needUser();
             double bal = balance(s, u);
@@ -417,12 +409,14 @@ final class ServiceHandlers {
                 a.put(k, r.str(k));
             }
             if (!r.files("imgUrlZm").isEmpty()) {
-                a.put("imgZm", r.files("imgUrlZm").get(0));
+                a.put("justUrl", r.files("imgUrlZm").get(0));
             }
             if (!r.files("imgUrlFm").isEmpty()) {
-                a.put("imgFm", r.files("imgUrlFm").get(0));
+                a.put("backUrl", r.files("imgUrlFm").get(0));
             }
             r.need("name", "姓名");
+            u.put("age", r.num("age", 0));
+            u.put("sex", r.str("sex"));
             return null;
         });
         srv.on("v1/pension/saveRei", r -> {
@@ -442,7 +436,7 @@ final class ServiceHandlers {
             return null;
         });
 
-        // 1I: elderly care
+        // elderly care
         srv.on("v1/healthCare/healthCareHome", r -> o("advertisements", s.memo.get("advertisements")));
         srv.on("v1/oldFriend/queryGood", r -> {
             List<Object> out = new ArrayList<>();
@@ -478,11 +472,6 @@ final class ServiceHandlers {
             AccountHandlers.signUp(s, "HEALTHY", a.getString("id"), r.needUser(), a.getString("title"));
             return o("message", "报名成功");
         });
-        for (String p : new String[]{"v1/healthy/query", "v1/healthCare/queryHealthyActivities", "v1/raiseOld/bedInit"}) {
-            srv.on(p, r -> {
-                throw new StandInServer.Fail("404", "接口未开放");
-            });
-        }
         srv.on("v1/healthCare/healthCarePhone", r -> {
             JSONObject u = r.needUser();
             List<Object> out = new ArrayList<>();
@@ -565,7 +554,7 @@ final class ServiceHandlers {
             return null;
         });
 
-        // 1N: rentals, business applications, travel orders
+        // rentals, business applications, travel orders
         srv.on("v1/house/queryList", r -> {
             String c = AccountHandlers.community(s, r);
             List<Object> out = new ArrayList<>();
@@ -614,7 +603,11 @@ final class ServiceHandlers {
             return Store.page(out, r, 20);
         });
         srv.on("v1/travel/orderDetail", r -> travel(s, r));
-        srv.on("v1/travel/refundDetail", r -> travel(s, r));   // TravelRefundDetailActivity reads refundName, totalMoney, amount
+        srv.on("v1/travel/refundDetail", r -> {
+            JSONObject t = (JSONObject) travel(s, r).clone();
+            t.put("amount", t.getString("totalMoney"));   // the refunded money: a refund gives back the whole order
+            return t;
+        });
         srv.on("v1/travel/deleteById", r -> {
             travel(s, r).put("deleted", true);
             return null;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (reference/SERVER.md §1J, 1K, 1M): videos, life records, comments, likes, follows, doctors and IM logging.
+// Stand-in for the app's backend: videos, life records, comments, likes, follows, doctors and IM logging.
 package com.ixrizo.community.standin.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,15 +17,12 @@ final class SocialHandlers {
 
     static void register(StandInServer srv) {
         Store s = srv.store;
-        // 1J: videos
+        // videos
         srv.on("v1/video/queryEntertainmentFilm", r -> videos(s, r, v -> (r.str("bsLarge").isEmpty() || r.str("bsLarge").equals(v.getString("bsLarge")))
                 && (r.str("videoBigType").isEmpty() || r.str("videoBigType").equals(v.getString("bigType")))
                 && (r.str("userId").isEmpty() || r.str("userId").equals(v.getString("userId")))));
         srv.on("v1/video/query", r -> videos(s, r, v -> (r.str("videoType").isEmpty() || r.str("videoType").equals(v.getString("videoType")))
                 && v.getString("videoType") != null && Store.samePlace(r.str("cityName"), v.getString("cityName"))));
-        srv.on("v1/video/videoType", r -> {
-            throw new StandInServer.Fail("404", "接口未开放");
-        });
         srv.on("v1/video/oldVideoType", r -> Store.page(names(s, "oldVideoType"), r, 100));
         srv.on("v1/video/complaintType", r -> Store.page(names(s, "reportType"), r, 100));
         srv.on("v1/common/getDictsByTypeName", r -> Store.page(DICTS.contains(r.need("typeName", "类型")) ? names(s, r.str("typeName")) : new ArrayList<>(), r, 100));
@@ -122,7 +119,7 @@ final class SocialHandlers {
             return null;
         });
 
-        // 1K: life records
+        // life records
         srv.on("v1/life/query", r -> o("commercialRotations", s.memo.get("advertisements"), "videoLive", new ArrayList<>(),
                 "notice", new ArrayList<>(), "recordLife", new ArrayList<>()));
         srv.on("v1/life/discover", r -> lifes(s, r, l -> Store.samePlace(r.str("cityName"), l.getString("cityName"))));
@@ -135,8 +132,7 @@ final class SocialHandlers {
             JSONObject u = r.needUser();
             s.add("lifes", "userId", u.getString("userId"), "title", r.need("title", "标题"), "context", r.str("context"),
                     "address", r.str("address"), "cityName", r.str("cityName"), "isOpen", r.str("isOpen").isEmpty() ? "YES" : r.str("isOpen"),
-                    "lifeType", r.str("lifeType"), "images", r.files("files"), "approved", s.autoApproveLife,
-                    "praisers", new ArrayList<String>(), "collectors", new ArrayList<String>(), "shares", 0);
+                    "lifeType", r.str("lifeType"), "images", r.files("files"), "praisers", new ArrayList<String>(), "shares", 0);
             return null;
         });
         srv.on("v1/life/detail", r -> {
@@ -198,10 +194,6 @@ final class SocialHandlers {
             toggle(s.get("lifes", r.need("lifeId", "记录"), "记录"), "praisers", r.needUser().getString("userId"));
             return null;
         });
-        srv.on("v1/life/collect", r -> {
-            toggle(s.get("lifes", r.need("relationId", "记录"), "记录"), "collectors", r.needUser().getString("userId"));
-            return null;
-        });
         srv.on("v1/life/delete", r -> {
             JSONObject l = s.get("lifes", r.str("id"), "记录");
             JSONObject u = r.user();
@@ -213,7 +205,7 @@ final class SocialHandlers {
             return null;
         });
 
-        // 1M: doctors, patients, IM (outside: logged as messages)
+        // doctors, patients, IM (outside: logged as messages)
         srv.on("v1/huanXin/doctorTypeList", r -> Store.page(names(s, "doctorType"), r, 100));
         srv.on("v1/huanXin/doctorList", r -> {
             JSONObject u = r.user();
@@ -347,13 +339,12 @@ final class SocialHandlers {
         return Store.page(out, r, 15);
     }
 
-    /** Approved posts (and the viewer's own), as VideoBean items. isOpen is not a visibility flag: the app sends "NO" whenever a location is picked. */
+    /** Posts as VideoBean items. isOpen is not a visibility flag: the app sends "NO" whenever a location is picked. */
     private static JSONObject lifes(Store s, StandInServer.Req r, java.util.function.Predicate<JSONObject> p) {
         JSONObject viewer = r.viewer();
         String vid = viewer == null ? "" : viewer.getString("userId");
         List<Object> out = new ArrayList<>();
-        for (JSONObject l : Store.newest(s.where("lifes", l -> p.test(l) && (vid.equals(l.getString("userId"))
-                || l.getBooleanValue("approved"))))) {
+        for (JSONObject l : Store.newest(s.where("lifes", p))) {
             List<?> imgs = (List<?>) l.get("images");
             JSONObject item = o("id", l.getString("id"), "title", l.getString("title"), "imgUrl", imgs.isEmpty() ? s.image(0xFFCA28) : imgs.get(0),
                     "praiseNumber", l.getJSONArray("praisers").size(), "praise", l.getJSONArray("praisers").contains(vid),

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (reference/SERVER.md): the HTTP shell, request parsing and the Java API for tests.
+// Stand-in for the app's backend: the HTTP shell, request parsing and the Java API for tests.
 package com.ixrizo.community.standin.server;
 
 import com.alibaba.fastjson.JSON;
@@ -121,6 +121,13 @@ public class StandInServer {
         }
     }
 
+    /** Publishes the app's latest version: checkVersion offers it, with its download address, to an app of an older version. */
+    public void publishVersion(String version, String upgradingUrl, boolean compulsory) {
+        synchronized (store) {
+            store.memo.put("version", Store.o("version", version, "upgradingUrl", upgradingUrl, "compulsory", compulsory));
+        }
+    }
+
     /** The phones this user asked an emergency SMS to be sent to (none is sent), oldest first. */
     public java.util.List<String> getSosAlerts(String userId) {
         synchronized (store) {
@@ -220,7 +227,7 @@ public class StandInServer {
             }
             return;
         }
-        String title = path.replaceAll("^.*/", "");
+        String title = path.replaceAll("/+$", "").replaceAll("^.*/", "");
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
                 + "<body><h3>" + Store.pageTitle(title) + "</h3><p>社区服务（演示页面）</p></body></html>";
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (reference/SERVER.md §3): the in-memory store, its seed and shared helpers.
+// Stand-in for the app's backend: the in-memory store, its seed and shared helpers.
 package com.ixrizo.community.standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -24,19 +24,16 @@ final class Store {
     static final class StoredFile {
         final byte[] bytes;
         final String contentType;
-        final String name;
 
-        StoredFile(byte[] bytes, String contentType, String name) {
+        StoredFile(byte[] bytes, String contentType) {
             this.bytes = bytes;
             this.contentType = contentType;
-            this.name = name;
         }
     }
 
     static final long DAY = 24L * 3600 * 1000;
     long sessionTtl = 30 * DAY;
     boolean billingPaid;
-    boolean autoApproveLife = true;
     String host = "http://127.0.0.1/";
     String root = "http://127.0.0.1/serverUserApp/";
 
@@ -150,7 +147,7 @@ final class Store {
         return fmt(row.getLongValue("createdAt"));
     }
 
-    /** One page as SERVER.md §0: list never null, pageNo/pageIndex/pageSize/totalPage/total. */
+    /** One page of rows: list never null, pageNo/pageIndex/pageSize/totalPage/total. */
     static JSONObject page(List<?> all, StandInServer.Req r, int defSize) {
         int size = r.num("pageSize", defSize);
         if (size <= 0) {
@@ -171,7 +168,7 @@ final class Store {
 
     String saveFile(byte[] data, String contentType, String name) {
         String id = UUID.randomUUID().toString().replace("-", "") + ext(name);
-        files.put(id, new StoredFile(data, contentType, name));
+        files.put(id, new StoredFile(data, contentType));
         return host + "files/" + id;
     }
 
@@ -184,7 +181,7 @@ final class Store {
     String image(int rgb) {
         String id = String.format("placeholder-%06x.png", rgb);
         if (!files.containsKey(id)) {
-            files.put(id, new StoredFile(png(rgb), "image/png", id));
+            files.put(id, new StoredFile(png(rgb), "image/png"));
         }
         return host + "files/" + id;
     }
@@ -267,7 +264,7 @@ final class Store {
                 "sex", "MAN", "birthday", "", "userCity", "", "age", "", "isOneLogin", "NO", "registrationId", "",
                 "othersCode", "", "inviteCode", String.valueOf(100000 + random.nextInt(900000)), "hxUsername", "u" + id,
                 "hxDzUsername", "dz" + id, "currentCommunityId", "", "isMember", "NO", "membershipPeriod", "",
-                "memberExpiresAt", 0L, "alipayAccount", "", "weChatAccount", "", "weChatOpenId", "", "isMedical", "NO",
+                "memberExpiresAt", 0L, "alipayAccount", "", "weChatAccount", "", "weChatOpenId", "", "wechatAuthNo", "", "isMedical", "NO",
                 "occupationType", "", "workTime", "", "createdAt", System.currentTimeMillis());
         users.put(id, u);
         return u;
