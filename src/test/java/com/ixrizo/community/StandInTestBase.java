@@ -2,7 +2,12 @@ package com.ixrizo.community;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -18,6 +23,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -27,10 +35,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in once, points the app at it, logs users in through it and waits for the network. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StandInTestBase.PhoneGeocoder.class)
 public abstract class StandInTestBase {
     protected static StandInServer server;
 
@@ -67,6 +79,34 @@ public abstract class StandInTestBase {
         ((java.util.List<?>) activities.get(null)).clear();
         CommonUtil.BASE_URL = server.getBaseUrl() + "api/";
         prefs().edit().putString("BASE_CONFIG_PATH", server.getBaseUrl()).commit();
+        // the device has a location fix (Shenzhen, Nanshan) and its geocoder an address for it, as a phone has
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.54);
+        fix.setLongitude(113.94);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** The phone's geocoder: any instance answers the address of the device's fix. */
+    @Implements(Geocoder.class)
+    public static class PhoneGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address a = new Address(Locale.CHINA);
+            a.setAdminArea("广东省");
+            a.setLocality("深圳市");
+            a.setSubLocality("南山区");
+            a.setLatitude(latitude);
+            a.setLongitude(longitude);
+            return Collections.singletonList(a);
+        }
     }
 
     /** Lets the answers still on their way reach this test's screens: a later test's looper would run them otherwise. */

@@ -163,6 +163,9 @@ public class WebTest extends StandInTestBase {
 
         bridge.jsGetToken();
         assertEquals("javascript:updateToken('" + u.getToken() + " ')", page.getLastLoadedUrl());
+        // nothing stored yet: the bridge asks the device, whose fix and address reach the page
+        bridge.jsGetLocation();
+        waitFor(() -> "javascript:getPosXy(22.54,113.94,'广东省','深圳市','南山区')".equals(page.getLastLoadedUrl()));
         prefs().edit().putString("LOCATION_LON", "114.05").putString("LOCATION_LAT", "22.54").putString("LOCATION_PROVINCE", "广东省")
                 .putString("LOCATION_CITY", "深圳市").putString("LOCATION_AREA", "福田区").commit();
         bridge.jsGetLocation();
@@ -173,7 +176,11 @@ public class WebTest extends StandInTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:075586000001", dial.getDataString());
 
-        bridge.jsShare(server.getBaseUrl() + "h5/goods/1", "好物", "社区商城");
+        // the page calls the bridge on the WebView's own thread: the share board still opens, on the main thread
+        Thread bridgeThread = new Thread(() -> bridge.jsShare(server.getBaseUrl() + "h5/goods/1", "好物", "社区商城"), "JavaBridge");
+        bridgeThread.start();
+        bridgeThread.join();
+        idle();
         android.app.AlertDialog share = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(share.isShowing());
         assertEquals("微信朋友圈", share.getListView().getAdapter().getItem(1).toString());

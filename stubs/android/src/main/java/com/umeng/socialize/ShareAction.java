@@ -48,25 +48,30 @@ public class ShareAction {
         return this;
     }
 
-    /** Shows a chooser of the display list; the chosen target is shared at once. */
+    /** Shows a chooser of the display list on the main thread (callers such as a page's bridge may be on another); the chosen target is shared at once. */
     public void open() {
         final SHARE_MEDIA[] list = displayList != null ? displayList : SHARE_MEDIA.values();
-        String[] names = new String[list.length];
+        final String[] names = new String[list.length];
         for (int i = 0; i < list.length; i++) {
             names[i] = list[i] == SHARE_MEDIA.WEIXIN_CIRCLE ? "微信朋友圈" : "微信好友";
         }
-        new AlertDialog.Builder(activity)
-                .setTitle("分享到")
-                .setItems(names, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                        platform = list[which];
-                        share();
-                    }
-                })
-                .setNegativeButton("取消", null)
-                .show();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new AlertDialog.Builder(activity)
+                        .setTitle("分享到")
+                        .setItems(names, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                                platform = list[which];
+                                share();
+                            }
+                        })
+                        .setNegativeButton("取消", null)
+                        .show();
+            }
+        });
     }
 
     /** Reports onStart, then onResult when WeChat took the request, else onError. */
