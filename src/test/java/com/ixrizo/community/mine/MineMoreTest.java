@@ -236,7 +236,7 @@ public class MineMoreTest extends StandInTestBase {
         });
         server.publishVersion("2.0.3", "", false);   // the other tests see the app as up to date again
         assertEquals(View.VISIBLE, s2.findViewById(R.id.img_new).getVisibility());
-        tap(s2.findViewById(R.id.ll_app_update));
+        click(s2.findViewById(R.id.ll_app_update));
         AppVersionActivity a = Robolectric.buildActivity(AppVersionActivity.class, shadowOf(s2).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.img_unread).getVisibility());
         click(a.findViewById(R.id.rl_app));

@@ -57,7 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The pension tab (JOBS.md §8) against the stand-in server. */
+/** The pension tab against the stand-in server. */
 public class PensionTabTest extends StandInTestBase {
 
     @Before

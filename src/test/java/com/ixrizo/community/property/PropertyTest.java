@@ -367,7 +367,7 @@ public class PropertyTest extends StandInTestBase {
         assertTrue(((TextView) d.findViewById(R.id.tv_area)).getText().toString().contains("89.5"));
     }
 
-    // 3.7 (GAPS F2): door list, then the open code of the door picked; an unverified resident is refused
+    // 3.7: door list, then the open code of the door picked; an unverified resident is refused
     @Test
     public void doorOpenCode() throws Exception {
         resident("13807000007", true);

@@ -146,7 +146,7 @@ public class RepairErrandDepositTest extends StandInTestBase {
         Intent next = nextStarted(a);
         assertEquals(CommitSucActivity.class.getName(), next.getComponent().getClassName());
         CommitSucActivity suc = Robolectric.buildActivity(CommitSucActivity.class, next).setup().get();
-        assertEquals("跑腿工单提交成功！", text(suc, R.id.tv_tip_title));   // GAPS F1
+        assertEquals("跑腿工单提交成功！", text(suc, R.id.tv_tip_title));
 
         JSONObject row = (JSONObject) ((JSONObject) post("v1/substitute/query", user.getToken(), "type", "DELIVERY")).getJSONArray("list").get(0);
         TakeFastDetailActivity d = Robolectric.buildActivity(TakeFastDetailActivity.class,
@@ -254,7 +254,7 @@ public class RepairErrandDepositTest extends StandInTestBase {
         a.findViewById(R.id.btn_commit).performClick();
         Intent next = nextStarted(a);
         CommitSucActivity suc = Robolectric.buildActivity(CommitSucActivity.class, next).setup().get();
-        assertEquals("托管工单提交成功！", text(suc, R.id.tv_tip_title));   // GAPS F1
+        assertEquals("托管工单提交成功！", text(suc, R.id.tv_tip_title));
 
         JSONObject row = (JSONObject) ((JSONObject) post("v1/myAppointment/newQuery", user.getToken())).getJSONArray("list").get(0);
         assertEquals("托管", row.getString("tabName"));
