@@ -51,4 +51,8 @@ public class EventNoticeBean {
     public LocationBean getLocationBean() {
         return locationBean;
     }
+
+    public Object getBean() {
+        return bean;
+    }
 }
