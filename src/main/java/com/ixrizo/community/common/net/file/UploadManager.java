@@ -139,7 +139,7 @@ public class UploadManager {
             add2Total(task);
             // Any new submission clears the all-done flag.
             setUploadAll(false);
-            inPoolTaskMaps.put(task.getTaskId(), uploadPool.submit(runnable));
+            taskList.add(task);
             // Overwritten on each call, so the last caller's listeners serve every task in the
             // stack.
             curr().setMutiListener(listener);
@@ -148,6 +148,10 @@ public class UploadManager {
             // The task ID is written back to the caller's bean; error retry, net path lookup and
             // deletion all match beans by it.
             local.setTaskId(task.getTaskId());
+        }
+
+        for (FileUploadTask task : taskList) {
+            inPoolTaskMaps.put(task.getTaskId(), uploadPool.submit(runnableMaps.get(task.getTaskId())));
         }
 
         return localFiles;
