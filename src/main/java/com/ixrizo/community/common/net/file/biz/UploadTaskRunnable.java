@@ -96,7 +96,7 @@ public class UploadTaskRunnable implements Callable<FileUploadTask>, FileConfig,
                     task.setNetFile(response.body().result.getFiles().get(0));
                 }
                 task.setUploadStatus(STATUS_UPLOAD.SUCCESS);
-                task.notifyFinished(response.body().result.getFiles());
+                task.notifyFinished(response.body().result != null ? response.body().result.getFiles() : null);
                 // Every outcome, success or failure, calls clearLocalCompressImg on the same path.
                 FileUtil.clearLocalCompressImg(localPath);
             }
