@@ -251,18 +251,26 @@ public class LekaUtils {
     }
 
     /**
-     * 当前日期与目标日期的月内天数之差
+     * 当前日期与目标日期相差的天数
      */
     public static int getDiffDays(Date date) {
         if (date == null) {
             return 0;
         }
         Calendar calendar = Calendar.getInstance();
-        int cYear = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        long cDay = calendar.getTimeInMillis();
 
         calendar.setTime(date);
-        int yYear = calendar.get(Calendar.DAY_OF_MONTH);
-        return cYear - yYear;
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        long yDay = calendar.getTimeInMillis();
+        return (int) Math.round((cDay - yDay) / 86400000d);
     }
 
     /**
@@ -273,12 +281,7 @@ public class LekaUtils {
         if (date == null) {
             return -1;
         }
-        Calendar calendar = Calendar.getInstance();
-        int cYear = calendar.get(Calendar.DAY_OF_MONTH);
-
-        calendar.setTime(date);
-        int yYear = calendar.get(Calendar.DAY_OF_MONTH);
-        return cYear - yYear;
+        return getDiffDays(date);
     }
 
     public static RequestBody convertToRequestBody(String param) {
