@@ -133,9 +133,10 @@ public class ChooseLocationActivity extends LeKaActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(s)) {
+                    query = new PoiSearch.Query("", "", city);
+                    query.setPageSize(20);
                     PoiSearch poiSearch = new PoiSearch(ChooseLocationActivity.this, query);
-                    // Empty text searches within 10,000 m of the current point. query still holds
-                    // the last keyword typed, if there was one.
+                    // Empty text searches within 10,000 m of the current point with no keyword.
                     poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(lat, lon), 10000));
                     poiSearch.setOnPoiSearchListener(ChooseLocationActivity.this);
                     poiSearch.searchPOIAsyn();
