@@ -275,6 +275,35 @@ public class LifeRecordTest extends StandInTestBase {
     }
 
     @Test
+    public void enterOnAKeyboardPostsOnceAndTheTotalCountsEveryComment() throws Exception {
+        LoginBean author = logIn("13800120009");
+        String id = publish(author, "雨后");
+        post("v1/life/saveComment", author.getToken(), "lifeId", id, "comment", "清新");
+        String first = ((JSONObject) post("v1/life/commentList", null, "lifeId", id)).getJSONArray("list").getJSONObject(0).getString("id");
+        post("v1/life/saveComment", author.getToken(), "lifeId", id, "comment", "是的", "commentId", first);
+        logIn("13800120010");
+        LifeRecordTextActivity a = Robolectric.buildActivity(LifeRecordTextActivity.class, new Intent().putExtra("id", id)).setup().get();
+        waitFor(() -> "雨后".equals(((TextView) a.findViewById(R.id.tv_title)).getText().toString()));
+        EditText ed = a.findViewById(R.id.ed);
+        ed.setText("凉快");
+        ed.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ed.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        // the first comment, its reply and the new comment
+        waitFor(() -> "共3条评论".equals(((TextView) a.findViewById(R.id.tv_comment)).getText().toString()));
+        assertEquals(2, ((JSONObject) post("v1/life/commentList", null, "lifeId", id)).getJSONArray("list").size());
+    }
+
+    @Test
+    public void theAvatarTappedBeforeTheRecordHasArrivedDoesNothing() throws Exception {
+        String id = publish(logIn("13800120011"), "清晨");
+        // created only: the detail's answer has not been handled yet
+        LifeRecordTextActivity a = Robolectric.buildActivity(LifeRecordTextActivity.class, new Intent().putExtra("id", id)).create().get();
+        a.findViewById(R.id.img_avatar).performClick();
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        waitFor(() -> "清晨".equals(((TextView) a.findViewById(R.id.tv_title)).getText().toString()));
+    }
+
+    @Test
     public void theAuthorDeletesOwnRecordAndOthersSeeWorksAndFollow() throws Exception {
         LoginBean author = logIn("13800120005");
         String id = publish(author, "待删除的记录");

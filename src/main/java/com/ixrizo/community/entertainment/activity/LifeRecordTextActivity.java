@@ -179,6 +179,9 @@ public class LifeRecordTextActivity extends LeKaActivity<IDetailView, DetailImpl
                 // code. Returning true consumes the key, so Enter does not add a newline.
                 if (i == EditorInfo.IME_ACTION_SEND
                         || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     String strComment = edComment.getText().toString();
                     if (TextUtils.isEmpty(strComment)) {
                         toast("请输入评论内容");
@@ -213,20 +216,18 @@ public class LifeRecordTextActivity extends LeKaActivity<IDetailView, DetailImpl
     }
 
     /**
-     * Setting -1 first makes every pending or queued tick fall through the handler's guard, which
-     * ends the chain.
+     * Removing the queued tick ends the chain and keeps the count, so startTimer resumes from it.
      */
     private void stopTimer() {
         if (timerHandler != null) {
-            mLeftFrozenTime = -1;
-            timerHandler.sendEmptyMessage(4097);
+            timerHandler.removeMessages(4097);
         }
     }
 
     /**
      * Each tick lowers the count by one and schedules the next tick one second later. Starting
-     * from 8, the alert is requested about 8 seconds after onResume. A count of 0 or -1, such as
-     * the value left by stopTimer, requests the alert at once.
+     * from 8, the alert is requested about 8 seconds after onResume. A count of 0 requests the
+     * alert at once.
      */
     private void startTimer() {
         if (timerHandler != null) {
@@ -245,8 +246,7 @@ public class LifeRecordTextActivity extends LeKaActivity<IDetailView, DetailImpl
     private Handler timerHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
-            // A negative count means the timer was stopped, so the tick neither decrements nor
-            // reschedules.
+            // A negative count neither decrements nor reschedules.
             if (mLeftFrozenTime >= 0) {
                 mLeftFrozenTime = mLeftFrozenTime - 1;
                 startTimer();
@@ -280,8 +280,8 @@ public class LifeRecordTextActivity extends LeKaActivity<IDetailView, DetailImpl
             tvAddress.setText(bean.getAddress());
             tvAddress.setVisibility(View.VISIBLE);
         }
-        // This shows the server's total. getCommentFirst later replaces it with the number of
-        // comments loaded.
+        // This shows the server's total. getCommentFirst shows the same total once the detail has
+        // loaded.
         tvComment.setText(getString(R.string.comment_num, bean.getCommentNumber()));
         xBanner.setBannerData(bean.getUrlList());
         LoginBean curr_user = LekaUtils.getInstance().CURR_USER;
@@ -304,15 +304,19 @@ public class LifeRecordTextActivity extends LeKaActivity<IDetailView, DetailImpl
                 finish();
                 break;
             case R.id.tv_title:
+                if (bean == null) break;
                 presenter.praise(id);
                 break;
             case R.id.img_avatar:
+                if (bean == null) break;
                 startActivity(new Intent(this, LifeInfoActivity.class).putExtra("userId", bean.getUserId()));
                 break;
             case R.id.tv_follow_state:
+                if (bean == null) break;
                 presenter.follow(bean.getUserId());
                 break;
             case R.id.img_share:
+                if (bean == null) break;
                 String str = "";
                 if (LekaUtils.getInstance().CURR_USER != null && !TextUtils.isEmpty(LekaUtils.getInstance().CURR_USER.getUserId())) {
                     // The viewer id goes into the link only for a logged-in user. For example,
@@ -355,6 +359,7 @@ public class LifeRecordTextActivity extends LeKaActivity<IDetailView, DetailImpl
                 presenter.saveComment(id, edComment.getText().toString(), commentId, replyId);
                 break;
             case R.id.tv_report:
+                if (bean == null) break;
                 if (tvTextReport.getText().toString().equals("举报")) {
                     show = new XPopup.Builder(this)
                             .popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
@@ -438,13 +443,12 @@ public class LifeRecordTextActivity extends LeKaActivity<IDetailView, DetailImpl
 
     @Override
     public void getCommentFirst(List<LifeCommentBean> result) {
-        // The first page replaces the list. A null or empty result leaves it empty and the count
-        // at 0.
+        // The first page replaces the list. A null or empty result leaves it empty.
         comments.clear();
         if (!CollectionUtil.isEmpty(result)) {
             comments.addAll(result);
         }
-        tvComment.setText(getString(R.string.comment_num, comments.size()));
+        tvComment.setText(getString(R.string.comment_num, bean != null ? bean.getCommentNumber() : comments.size()));
         adapter.notifyDataSetChanged();
     }
 
@@ -499,11 +503,12 @@ public class LifeRecordTextActivity extends LeKaActivity<IDetailView, DetailImpl
     @Override
     public void onReply(String id, String ref, String recordId, int position) {
         edComment.requestFocus();
-        // The hint and the reply target change, but position is left as it was.
+        // The hint, the reply target and position change.
         imm.showSoftInput(edComment, 1);
         edComment.setHint("回复 " + ref);
         commentId = id;
         replyId = recordId;
+        this.position = position;
     }
 
     @Override
@@ -515,12 +520,13 @@ public class LifeRecordTextActivity extends LeKaActivity<IDetailView, DetailImpl
 
     @Override
     public void saveComment() {
-        // The form is reset after a successful post, then the affected list reloads. A top-level
-        // comment reloads the first page. A reply reloads the parent's second-level list at
-        // position.
+        // The form is reset after a successful post, then the affected list and the detail (for
+        // the new total) reload. A top-level comment reloads the first page. A reply reloads the
+        // parent's second-level list at position.
         hideSoftKeyboard();
         edComment.setText("");
         edComment.setHint("分享你的想法");
+        presenter.getDetail(id);
         if (TextUtils.isEmpty(commentId)) {
             presenter.getComments(true, id, commentId);
         } else {
