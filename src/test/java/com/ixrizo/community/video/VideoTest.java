@@ -159,6 +159,15 @@ public class VideoTest extends StandInTestBase {
         assertEquals(category + "精选", titleOf(player));
     }
 
+    @Test
+    public void backBeforeTheCategoriesHaveArrivedClosesTheList() throws Exception {
+        // created only: the category answer has not been handled yet
+        VideoListActivity a = Robolectric.buildActivity(VideoListActivity.class,
+                new Intent().putExtra("type", "entertainmentType")).create().get();
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
+
     // ---- 11.3 to 11.6, on a film row ----
 
     @Test

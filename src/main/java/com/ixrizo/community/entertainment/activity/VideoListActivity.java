@@ -219,6 +219,10 @@ public class VideoListActivity extends LeKaActivity<IEnterView, EnterImpl> imple
     public void onBackPressed() {
         // The current page gets the first chance at back. If a visible KeepHealthFragment returns
         // true, the activity stays open.
+        if (adapter == null) {
+            super.onBackPressed();
+            return;
+        }
         LeKaFragment fragment = (LeKaFragment) adapter.instantiateItem(vpApp, vpApp.getCurrentItem());
         if (fragment == null) {
             fragment = (LeKaFragment) getSupportFragmentManager().findFragmentById(R.id.vp).getChildFragmentManager().findFragmentById(R.id.vp);
