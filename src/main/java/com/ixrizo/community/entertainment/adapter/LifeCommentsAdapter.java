@@ -53,6 +53,7 @@ public class LifeCommentsAdapter extends CommonAdapter<LifeCommentBean> {
         rv.setVisibility(lifeCommentBean.isShow() ? View.VISIBLE : View.GONE);
         // The reply list and its adapter are rebuilt on every bind, and only when replies exist.
         if (CollectionUtil.isEmpty(lifeCommentBean.getSecondComments())) {
+            rv.setAdapter(null);
             if (lifeCommentBean.isShow())
                 tvNo.setVisibility(View.VISIBLE);
         } else {
