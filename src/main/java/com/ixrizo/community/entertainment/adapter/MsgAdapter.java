@@ -35,6 +35,8 @@ public class MsgAdapter extends CommonAdapter<MsgBean> {
         item.hint.setText(msgBean.getContent());
         // createTime is shown as received, without formatting.
         item.rightText.setText(msgBean.getCreateTime());
+        item.leftImg.setVisibility(View.GONE);
+        item.setOnClickListener(null);
         if (msgBean.getType().equals("CONVERSATION")) {
             GlideApp.with(mContext).load(msgBean.getHeadUrl()).into(item.leftImg);
             item.leftImg.setVisibility(View.VISIBLE);
