@@ -21,10 +21,11 @@ import java.util.Map;
  */
 public class OlderImpl extends OlderEnterPresenter<IOlderView> {
     /**
-     * Each request overwrites this field, so cancelBiz cancels only the request started last;
-     * earlier ones still run and still call back.
+     * Each request overwrites this field and is also kept in units, so cancelBiz cancels every
+     * request started, not only the last.
      */
     BeanNetUnit unit;
+    private final List<BeanNetUnit> units = new ArrayList<>();
 
     /**
      * This constructor leaves v unset, yet every callback below calls v, so a view must be in
@@ -92,6 +93,7 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
                         });
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -162,6 +164,7 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
                         v.onLoadFinished();
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -211,6 +214,7 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
                         });
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -249,6 +253,7 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
                         v.toast(msg);
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -287,6 +292,7 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
                        v.toast(msg);
                     }
                 });
+        units.add(unit);
     }
     /**
      * Comment paging is kept apart from video paging so the two lists advance independently;
@@ -353,6 +359,7 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
                         v.toast(msg);
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -398,6 +405,7 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
                         });
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -440,6 +448,7 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
                         });
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -482,6 +491,7 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
                         });
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -535,12 +545,16 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
                         });
                     }
                 });
+        units.add(unit);
 
     }
 
     @Override
     public void cancelBiz() {
-        // Only the request held in unit is cancelled, which is the latest one started.
-        cancelRequest(unit);
+        // This cancels every request started by this presenter.
+        for (BeanNetUnit u : units) {
+            cancelRequest(u);
+        }
+        units.clear();
     }
 }

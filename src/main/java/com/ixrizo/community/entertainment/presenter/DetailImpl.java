@@ -24,15 +24,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for a record detail screen. Every request writes its BeanNetUnit into unit, so only
- * the most recently started request can be cancelled; results always go to v.
+ * Presenter for a record detail screen. Every request writes its BeanNetUnit into unit and also
+ * keeps it in units, so all started requests can be cancelled; results always go to v.
  */
 public class DetailImpl extends DetailPresenter<IDetailView> {
     /**
-     * Overwritten by each new request. Earlier requests keep running and can still call back into
-     * v after a later one has started.
+     * Overwritten by each new request. Earlier requests are also kept in units so that they can be
+     * cancelled together.
      */
     BeanNetUnit unit;
+    private final List<BeanNetUnit> units = new ArrayList<>();
 
     @Override
     public void getDetail(String id) {
@@ -74,6 +75,7 @@ public class DetailImpl extends DetailPresenter<IDetailView> {
                         v.showSysErrLayout(msg, null);
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -110,6 +112,7 @@ public class DetailImpl extends DetailPresenter<IDetailView> {
                     public void onSysErr(int httpCode, String msg) {
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -144,6 +147,7 @@ public class DetailImpl extends DetailPresenter<IDetailView> {
                     public void onSysErr(int httpCode, String msg) {
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -178,6 +182,7 @@ public class DetailImpl extends DetailPresenter<IDetailView> {
                     public void onSysErr(int httpCode, String msg) {
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -210,6 +215,7 @@ public class DetailImpl extends DetailPresenter<IDetailView> {
                     public void onSysErr(int httpCode, String msg) {
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -246,6 +252,7 @@ public class DetailImpl extends DetailPresenter<IDetailView> {
                     public void onSysErr(int httpCode, String msg) {
                     }
                 });
+        units.add(unit);
     }
 
     /**
@@ -267,9 +274,10 @@ public class DetailImpl extends DetailPresenter<IDetailView> {
             mData = new ArrayList<>();
         }
 
-        // The page number is advanced before sending and is not moved back on failure. The next
-        // call therefore asks for the following page whether or not this one arrived.
+        // The page number is advanced before sending and moved back on failure, so the next
+        // call asks for the same page again if this one did not arrive.
         commentPage.setPageNo(commentPage.getPageNo() + 1);
+        final PageBean page = commentPage;
         unit = new BeanNetUnit<PageBean<LifeCommentBean>>()
                 .setCall(UserCallManager.getLifeComments(lifeId, commentId, String.valueOf(commentPage.getPageNo()), "20"))
                 .request(new NetBeanListener<PageBean<LifeCommentBean>>() {
@@ -298,6 +306,7 @@ public class DetailImpl extends DetailPresenter<IDetailView> {
 
                     @Override
                     public void onFail(String status, String message) {
+                        page.setPageNo(page.getPageNo() - 1);
                         v.toast(message);
                     }
 
@@ -316,12 +325,15 @@ public class DetailImpl extends DetailPresenter<IDetailView> {
 
                     @Override
                     public void onNetErr() {
+                        page.setPageNo(page.getPageNo() - 1);
                     }
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
+                        page.setPageNo(page.getPageNo() - 1);
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -359,6 +371,7 @@ public class DetailImpl extends DetailPresenter<IDetailView> {
                     public void onSysErr(int httpCode, String msg) {
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -403,6 +416,7 @@ public class DetailImpl extends DetailPresenter<IDetailView> {
                         v.toast(msg);
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -440,6 +454,7 @@ public class DetailImpl extends DetailPresenter<IDetailView> {
                     public void onSysErr(int httpCode, String msg) {
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -475,6 +490,7 @@ public class DetailImpl extends DetailPresenter<IDetailView> {
                     public void onSysErr(int httpCode, String msg) {
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -512,6 +528,7 @@ public class DetailImpl extends DetailPresenter<IDetailView> {
                         v.showSysErrLayout(msg, null);
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -551,6 +568,7 @@ public class DetailImpl extends DetailPresenter<IDetailView> {
                         v.showSysErrLayout(msg, null);
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -590,11 +608,15 @@ public class DetailImpl extends DetailPresenter<IDetailView> {
                     public void onSysErr(int httpCode, String msg) {
                     }
                 });
+        units.add(unit);
     }
 
     @Override
     public void cancelBiz() {
-        // This cancels only the request held in unit, which is the last one started.
-        cancelRequest(unit);
+        // This cancels every request started by this presenter.
+        for (BeanNetUnit u : units) {
+            cancelRequest(u);
+        }
+        units.clear();
     }
 }

@@ -25,6 +25,9 @@ import com.jalsarex.rootlibs.mvp.view.IBaseView;
 import com.jalsarex.rootlibs.utils.StringUtil;
 import com.jalsarex.rootlibs.widget.common.ThrowLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Presenter for start-up work. Most results go to SharedPreferences rather than to the view.
  */
@@ -38,10 +41,11 @@ public class HomeImpl extends HomePresenter<IBaseView> {
     SharedPreferences.Editor edit;
 
     /**
-     * Every request overwrites this field, so cancelBiz cancels only the most recently started
-     * request.
+     * Every request overwrites this field and is also kept in units, so cancelBiz cancels every
+     * request started.
      */
     BeanNetUnit unit;
+    private final List<BeanNetUnit> units = new ArrayList<>();
 
     public HomeImpl() {
         sp = PreferenceManager.getDefaultSharedPreferences(MApplication.getContext());
@@ -97,6 +101,7 @@ public class HomeImpl extends HomePresenter<IBaseView> {
                     public void onFail(String status, String message) {
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -130,6 +135,7 @@ public class HomeImpl extends HomePresenter<IBaseView> {
                     public void onFail(String status, String message) {
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -171,6 +177,7 @@ public class HomeImpl extends HomePresenter<IBaseView> {
                         v.hideProgress();
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -205,13 +212,16 @@ public class HomeImpl extends HomePresenter<IBaseView> {
                     public void onFail(String status, String message) {
                     }
                 });
+        units.add(unit);
     }
 
     @Override
     public void cancelBiz() {
-        // Cancels whichever request last set unit; earlier requests from this presenter keep
-        // running.
-        cancelRequest(unit);
+        // Cancels every request started by this presenter.
+        for (BeanNetUnit u : units) {
+            cancelRequest(u);
+        }
+        units.clear();
     }
 
     @Override
@@ -282,6 +292,7 @@ public class HomeImpl extends HomePresenter<IBaseView> {
 
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -354,6 +365,7 @@ public class HomeImpl extends HomePresenter<IBaseView> {
                         }
                     }
                 });
+        units.add(unit);
 
     }
 }
