@@ -22,14 +22,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter for the entertainment screens. Every request method overwrites the single unit field,
- * so cancelBiz can cancel only the request started last.
+ * Presenter for the entertainment screens. Every request method overwrites the single unit field
+ * and also keeps it in units, so cancelBiz cancels every request started.
  */
 public class EnterImpl extends EnterPresenter<IEnterView> {
     /**
      * Holds the most recently started request and is replaced by each new one.
      */
     BeanNetUnit unit;
+    private final List<BeanNetUnit> units = new ArrayList<>();
     /**
      * Home-feed items gathered across pages. It is replaced on refresh or the first load, and the
      * whole list goes to the view after each page.
@@ -89,12 +90,16 @@ public class EnterImpl extends EnterPresenter<IEnterView> {
                         EventBusUtil.post(new EventNoticeBean(20482, type, bean.legumeNumber));
                     }
                 });
+        units.add(unit);
     }
 
     @Override
     public void cancelBiz() {
-        // This cancels only the request currently held in unit.
-        cancelRequest(unit);
+        // This cancels every request started by this presenter.
+        for (BeanNetUnit u : units) {
+            cancelRequest(u);
+        }
+        units.clear();
     }
 
     @Override
@@ -134,11 +139,11 @@ public class EnterImpl extends EnterPresenter<IEnterView> {
                         // The alert requested next reports through the event bus, not the view, so
                         // it can still deliver after the screen finishes.
                         v.baseFinish();
-                        // This replaces unit, so a later cancelBiz targets the alert request, not
-                        // the save.
+                        // This replaces unit; a later cancelBiz cancels the alert request too.
                         getAlert("ARTICLE_RELEASE");
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -177,6 +182,7 @@ public class EnterImpl extends EnterPresenter<IEnterView> {
                         ((IEnterView) v).getType(pageBean.getList());
                     }
                 });
+        units.add(unit);
     }
 
     /**
@@ -191,8 +197,9 @@ public class EnterImpl extends EnterPresenter<IEnterView> {
             data = new ArrayList<>();
         }
         // The page number advances before the request, so each call asks for the page after the
-        // last one requested.
+        // last one loaded. A failed request steps it back.
         pageBean.setPageNo(pageBean.getPageNo() + 1);
+        final PageBean requested = pageBean;
         unit = new BeanNetUnit<PageBean<VideoBean>>().setCall(UserCallManager.getEntertainmentHome(cityName, pageBean.getPageNo()))
                 .request(new NetBeanListener<PageBean<VideoBean>>() {
                     @Override
@@ -208,16 +215,19 @@ public class EnterImpl extends EnterPresenter<IEnterView> {
 
                     @Override
                     public void onNetErr() {
+                        requested.setPageNo(requested.getPageNo() - 1);
                         v.onLoadFinished();
                     }
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
+                        requested.setPageNo(requested.getPageNo() - 1);
                         v.toast(msg);
                     }
 
                     @Override
                     public void onFail(String status, String message) {
+                        requested.setPageNo(requested.getPageNo() - 1);
                         v.toast(message);
                         v.onLoadFinished();
                     }
@@ -240,6 +250,7 @@ public class EnterImpl extends EnterPresenter<IEnterView> {
                         ((IEnterView) v).getHomeData(data);
                     }
                 });
+        units.add(unit);
     }
 
     /**
@@ -281,6 +292,7 @@ public class EnterImpl extends EnterPresenter<IEnterView> {
                         ((IEnterView) v).getBanners(entertainmentBean.getCommercialRotations());
                     }
                 });
+        units.add(unit);
     }
 
     /**
@@ -327,6 +339,7 @@ public class EnterImpl extends EnterPresenter<IEnterView> {
                         v.praiseResult(position);
                     }
                 });
+        units.add(unit);
     }
 
     /**
@@ -340,6 +353,7 @@ public class EnterImpl extends EnterPresenter<IEnterView> {
             videos = new ArrayList<>();
         }
         page.setPageNo(page.getPageNo() + 1);
+        final PageBean requested = page;
         // A search asks for a page size of 100000 so the matches arrive in one page. The size
         // stays on page until a refresh or the first call creates a new PageBean.
         if (!TextUtils.isEmpty(title))
@@ -360,16 +374,18 @@ public class EnterImpl extends EnterPresenter<IEnterView> {
 
                     @Override
                     public void onNetErr() {
+                        requested.setPageNo(requested.getPageNo() - 1);
                         v.showNetErrorLayout(null);
                     }
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
-
+                        requested.setPageNo(requested.getPageNo() - 1);
                     }
 
                     @Override
                     public void onFail(String status, String message) {
+                        requested.setPageNo(requested.getPageNo() - 1);
                         v.toast(message);
                     }
 
@@ -393,6 +409,7 @@ public class EnterImpl extends EnterPresenter<IEnterView> {
                         ((IEnterView) v).getHomeData(videos);
                     }
                 });
+        units.add(unit);
     }
 
     /**
@@ -434,5 +451,6 @@ public class EnterImpl extends EnterPresenter<IEnterView> {
                             ((IEnterView) v).getType(pageBean.getList());
                     }
                 });
+        units.add(unit);
     }
 }

@@ -14,11 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter for the message screens. All requests share unit, so cancelBiz cancels only the latest
- * one.
+ * Presenter for the message screens. All requests share unit and are also kept in units, so
+ * cancelBiz cancels every one.
  */
 public class MsgImpl extends MsgPresenter<IMsgView> {
     BeanNetUnit unit;
+    private final List<BeanNetUnit> units = new ArrayList<>();
     List<MsgBean> data;
     PageBean page;
 
@@ -57,6 +58,7 @@ public class MsgImpl extends MsgPresenter<IMsgView> {
                         v.getUnreadState(msgStateBean);
                     }
                 });
+        units.add(unit);
     }
 
     @Override
@@ -94,6 +96,7 @@ public class MsgImpl extends MsgPresenter<IMsgView> {
                     public void onSuc(Object o) {
                     }
                 });
+        units.add(unit);
     }
 
     /**
@@ -107,8 +110,9 @@ public class MsgImpl extends MsgPresenter<IMsgView> {
             data = new ArrayList<>();
         }
         // The page number advances before the request, so each call asks for the page after the
-        // last one requested.
+        // last one loaded. A failed request steps it back.
         page.setPageNo(page.getPageNo() + 1);
+        final PageBean requested = page;
         unit = new BeanNetUnit<PageBean<MsgBean>>().setCall(UserCallManager.getMsgList(type,
                 String.valueOf(page.getPageNo())))
                 .request(new NetBeanListener<PageBean<MsgBean>>() {
@@ -125,6 +129,7 @@ public class MsgImpl extends MsgPresenter<IMsgView> {
 
                     @Override
                     public void onNetErr() {
+                        requested.setPageNo(requested.getPageNo() - 1);
                         // Retry repeats the call with the same type and isRefresh.
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
@@ -136,11 +141,12 @@ public class MsgImpl extends MsgPresenter<IMsgView> {
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
-
+                        requested.setPageNo(requested.getPageNo() - 1);
                     }
 
                     @Override
                     public void onFail(String status, String message) {
+                        requested.setPageNo(requested.getPageNo() - 1);
                         v.toast(message);
                     }
 
@@ -161,10 +167,14 @@ public class MsgImpl extends MsgPresenter<IMsgView> {
                         ((IMsgView) v).getMsgList(data);
                     }
                 });
+        units.add(unit);
     }
 
     @Override
     public void cancelBiz() {
-        cancelRequest(unit);
+        for (BeanNetUnit u : units) {
+            cancelRequest(u);
+        }
+        units.clear();
     }
 }
