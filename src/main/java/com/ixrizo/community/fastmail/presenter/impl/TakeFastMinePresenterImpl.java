@@ -40,14 +40,17 @@ public class TakeFastMinePresenterImpl extends TakeFastMinePresenter<TakeFastMin
 
             @Override
             public void onSuc(TakeFastRes bean) {
-                // An empty page shows the empty layout even if rows from earlier pages are already
-                // held.
+                // An empty page shows the empty layout only when no earlier rows are held.
                 if (CollectionUtil.isEmpty(bean.getList())) {
-                    v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
-                        @Override
-                        public void onRetry() {
-                        }
-                    });
+                    if (CollectionUtil.isEmpty(mData)) {
+                        v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                            }
+                        });
+                    } else {
+                        v.onLoadAll();
+                    }
                 } else {
                     // Clearing waits for a successful refresh, so a failed refresh keeps the old
                     // rows. Error handlers then show a toast instead of a full-screen layout.
