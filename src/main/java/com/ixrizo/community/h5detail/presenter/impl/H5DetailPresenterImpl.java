@@ -14,6 +14,7 @@ import com.jalsarex.rootlibs.utils.StringUtil;
 
 public class H5DetailPresenterImpl extends H5DetailPresenter<H5DetailView> {
     private BeanNetUnit h5DetailUnit = null;
+    private BeanNetUnit signUpUnit = null;
     @Override
     public void getH5DetailData(final String id) {
         h5DetailUnit = new BeanNetUnit().setCall(HomeCallManager.getPropertyDetailCall(id)).request(new NetBeanListener<HuoDongListBean>() {
@@ -75,7 +76,7 @@ public class H5DetailPresenterImpl extends H5DetailPresenter<H5DetailView> {
 
     @Override
     public void signUp(final String id) {
-        h5DetailUnit = new BeanNetUnit().setCall(HomeCallManager.signUpProperty(id)).request(new NetBeanListener<RootResponseModel>() {
+        signUpUnit = new BeanNetUnit().setCall(HomeCallManager.signUpProperty(id)).request(new NetBeanListener<RootResponseModel>() {
             @Override
             public void onSuc(RootResponseModel bean) {
                 v.toast("预约成功");
@@ -134,5 +135,6 @@ public class H5DetailPresenterImpl extends H5DetailPresenter<H5DetailView> {
     @Override
     public void cancelBiz() {
         cancelRequest(h5DetailUnit);
+        cancelRequest(signUpUnit);
     }
 }
