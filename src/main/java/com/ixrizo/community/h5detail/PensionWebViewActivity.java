@@ -111,7 +111,7 @@ public class PensionWebViewActivity extends LeKaActivity<IEnterView, EnterImpl> 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                view.loadUrl(JsCallBack.JAVA_HEAD + "updateToken('" + LekaUtils.getInstance().CURR_USER.getToken() + " ')");
+                view.loadUrl(JsCallBack.JAVA_HEAD + "updateToken('" + LekaUtils.getInstance().CURR_USER.getToken() + "')");
 
 
             }

@@ -36,7 +36,7 @@ public class JsCallBack {
     public void updateToken(WebView webView, String token){
         Log.e("---","updateToken--->>>" +webView);
         if (webView != null) {
-            webView.loadUrl(JAVA_HEAD + "updateToken('"+token +" ')");
+            webView.loadUrl(JAVA_HEAD + "updateToken('"+token +"')");
             SharedPreferences spDef = PreferenceManager.getDefaultSharedPreferences(MApplication.getContext());
             SharedPreferences.Editor editText = spDef.edit();
             editText.putBoolean("updateToken", false);

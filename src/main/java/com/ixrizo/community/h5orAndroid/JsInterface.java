@@ -125,7 +125,7 @@ public class JsInterface {
     public void jsGetToken(){
         Log.e("---","jsGetToken");
         if(webView != null) {
-            webView.loadUrl(JsCallBack.JAVA_HEAD + "updateToken('" + LekaUtils.getInstance().CURR_USER.getToken() +" ')");
+            webView.loadUrl(JsCallBack.JAVA_HEAD + "updateToken('" + LekaUtils.getInstance().CURR_USER.getToken() +"')");
         }
     }
 

@@ -166,7 +166,7 @@ public class WebTest extends StandInTestBase {
         JsInterface bridge = (JsInterface) page.getJavascriptInterface("LJBridge");
 
         bridge.jsGetToken();
-        assertEquals("javascript:updateToken('" + u.getToken() + " ')", page.getLastLoadedUrl());
+        assertEquals("javascript:updateToken('" + u.getToken() + "')", page.getLastLoadedUrl());
         // nothing stored yet: the bridge asks the device, whose fix and address reach the page
         bridge.jsGetLocation();
         waitFor(() -> "javascript:getPosXy(22.54,113.94,'广东省','深圳市','南山区')".equals(page.getLastLoadedUrl()));
