@@ -112,7 +112,7 @@ public class HomeActivity extends LeKaActivity<IBaseView, HomeImpl> implements I
 
             @Override
             public void onError(final int code, final String message) {
-
+                Log.e("EMClient", "login: onError " + code + " " + message);
             }
         });
     }

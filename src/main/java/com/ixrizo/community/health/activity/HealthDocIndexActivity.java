@@ -178,7 +178,7 @@ public class HealthDocIndexActivity extends LeKaActivity<HealthView, HealthImpl>
 
             @Override
             public void onError(final int code, final String message) {
-
+                Log.e("EMClient", "login: onError " + code + " " + message);
             }
         });
     }
