@@ -28,7 +28,7 @@ import com.ixrizo.community.keephealth.bean.VideoBean;
 import com.ixrizo.community.mine.adapter.TabAdapter;
 import com.jalsarex.rootlibs.utils.DisplayUtil;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -73,15 +73,15 @@ public class LifeRecordListActivity extends LeKaActivity<IEnterView, EnterImpl> 
     }
 
     /**
-     * Maps type name to type id. Duplicate names collapse, and the later id wins. HashMap order
-     * need not follow the server's order.
+     * Maps type name to type id. Duplicate names collapse, and the later id wins. LinkedHashMap
+     * order follows the server's order.
      */
     Map<String, String> data;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        data = new HashMap<>();
+        data = new LinkedHashMap<>();
         // Tabs and pager are built only after getType delivers the types.
         presenter.getLifeType();
         imgBack.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ import com.ixrizo.community.mine.adapter.TabAdapter;
 import com.ixrizo.community.widget.NoScrollViewPager;
 import com.jalsarex.rootlibs.utils.DisplayUtil;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -67,7 +67,7 @@ public class VideoListActivity extends LeKaActivity<IEnterView, EnterImpl> imple
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        data = new HashMap<>();
+        data = new LinkedHashMap<>();
         // The "type" extra must be present; a null type fails on equals below.
         type = getIntent().getStringExtra("type");
         tvTitle.setText(type.equals("businessSchoolType") ? "百科学苑" : "文娱放映");
@@ -139,7 +139,7 @@ public class VideoListActivity extends LeKaActivity<IEnterView, EnterImpl> imple
 
     @Override
     public void getType(List<LifeTypeBean> lifeTypeBeans) {
-        // Keyed by name, so a duplicate name keeps only the last id. HashMap does not keep the
+        // Keyed by name, so a duplicate name keeps only the last id. LinkedHashMap keeps the
         // order the types arrived in.
         for (LifeTypeBean t : lifeTypeBeans) {
             data.put(t.getName(), t.getId());

@@ -31,7 +31,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.jalsarex.rootlibs.utils.DisplayUtil;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -64,7 +64,7 @@ public class HealthIndexActivity extends LeKaActivity<HealthView, HealthImpl> im
         initGoBack();
         tvCommentTitle.setText("智慧医疗");
 
-        data = new HashMap<>();
+        data = new LinkedHashMap<>();
 
         presenter.getDocTypes();
 
