@@ -119,6 +119,15 @@ public class HealthTest extends StandInTestBase {
     }
 
     @Test
+    public void aVisitorWhoLogsInOnTheOpenListCanConsult() throws Exception {
+        HealthIndexActivity list = Robolectric.buildActivity(HealthIndexActivity.class).setup().get();
+        waitFor(() -> row(list, "张医生") != null);
+        LoginBean user = logIn("13800011008");
+        row(list, "张医生").findViewById(R.id.btn_online).performClick();
+        assertEquals(user.getHxDzUsername(), shadowOf(list).getNextStartedActivity().getStringExtra("userId"));
+    }
+
+    @Test
     public void consultationNotifiesTheAssistantPicksAnAddedPatientAndRatesTheDoctor() throws Exception {
         LoginBean user = logIn("13800011004");
         HealthIndexActivity list = Robolectric.buildActivity(HealthIndexActivity.class).setup().get();

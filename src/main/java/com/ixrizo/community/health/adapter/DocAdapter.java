@@ -36,8 +36,8 @@ public class DocAdapter extends CommonAdapter<DocBean> {
     LoginBean userInfo;
 
     /**
-     * userInfo is read once here, so the chat intent uses this snapshot, while both click handlers
-     * check login through CURR_USER at click time.
+     * userInfo is read here and again when the chat opens, so the chat intent uses the current
+     * user, while both click handlers check login through CURR_USER at click time.
      */
     public DocAdapter(Context context, int layoutId, List<DocBean> datas, ImListener listener) {
         super(context, layoutId, datas);
@@ -75,6 +75,9 @@ public class DocAdapter extends CommonAdapter<DocBean> {
                 tv2.setText(docBean.getLabelList().get(1));
             }
 
+        } else {
+            holder.getView(R.id.tv_professional).setVisibility(View.GONE);
+            holder.getView(R.id.tv_professional1).setVisibility(View.GONE);
         }
 
         holder.setText(R.id.tv_pencent, docBean.getDoctorFiveBfb());
@@ -104,6 +107,7 @@ public class DocAdapter extends CommonAdapter<DocBean> {
                     if (listener != null) {
                         listener.onImClick();
                     }
+                    userInfo = UserManager.sharedInstance().getCurrentLoginUser(mContext);
                     mContext.startActivity(new Intent(mContext, ChatGuideActivity.class)
                             .putExtra("userId", userInfo.getHxDzUsername())
                             .putExtra("docHx", docBean.getUser().getHxUsername())
