@@ -28,7 +28,7 @@ import java.util.List;
 public class HealthImpl extends HealthPresenter<HealthView> {
 
   /**
-   * Paging state for getDocs. It is null until the first call.
+   * Paging state for getDocs. It is null until the first successful call.
    */
   PageBean pageBean;
 
@@ -150,18 +150,18 @@ public class HealthImpl extends HealthPresenter<HealthView> {
   @Override
   public void getDocs(boolean isRefresh, String type) {
     // A refresh, or the first call, starts a new PageBean.
-    if (isRefresh || pageBean == null) {
-      pageBean = new PageBean();
-    }
-    // The page number is advanced before the request. For example, after pages 1 and 2 were
-    // loaded, the next load-more asks for page 3.
-    pageBean.setPageNo(pageBean.getPageNo() + 1);
+    PageBean page = (isRefresh || pageBean == null) ? new PageBean() : pageBean;
+    // The next page number is worked out before the request and kept only when it succeeds. For
+    // example, after pages 1 and 2 were loaded, the next load-more asks for page 3.
+    int pageNo = page.getPageNo() + 1;
     unit = new BeanNetUnit<>()
-        .setCall(UserCallManager.getDocs(type, pageBean.getPageNo()))
+        .setCall(UserCallManager.getDocs(type, pageNo))
         .request(new NetBeanListener<PageBean<DocBean>>() {
           @Override
           public void onSuc(PageBean<DocBean> bean) {
             if (bean != null) {
+              pageBean = page;
+              pageBean.setPageNo(pageNo);
               // The list is cleared only after the refresh succeeds, so a failed refresh keeps the
               // old rows.
               if (isRefresh) {
