@@ -46,8 +46,8 @@ public class SplashActivity extends LeKaActivity<IBaseView, HomeImpl> implements
     ImageView welcome_image;
 
     /**
-     * Keeps ThreadShow looping. It is cleared only when the home screen opens, which lets the
-     * background thread stop sending ticks.
+     * Keeps ThreadShow looping. It is cleared when the home screen opens or the user cancels,
+     * which lets the background thread stop sending ticks.
      */
     private boolean tag = true;
     /**
@@ -64,7 +64,7 @@ public class SplashActivity extends LeKaActivity<IBaseView, HomeImpl> implements
                 totalTime = totalTime + 200;
                 // This uses an exact match rather than >=. That works because the count starts at
                 // 0 and always grows by 200, so the 15th tick lands on 3000.
-                if (totalTime == 3000) {
+                if (tag && totalTime == 3000) {
                     tag = false;
                     startActivity(new Intent(SplashActivity.this, HomeActivity.class));
                     finish();
@@ -140,6 +140,7 @@ public class SplashActivity extends LeKaActivity<IBaseView, HomeImpl> implements
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         // Cancel closes the splash screen instead of moving on.
+                        tag = false;
                         finish();
                     }
                 });

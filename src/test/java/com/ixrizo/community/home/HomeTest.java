@@ -2,11 +2,13 @@ package com.ixrizo.community.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +26,7 @@ import com.ixrizo.community.mine.fragment.MineFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1.1 (launch) and 1.2 (the home tabs, leaving with two back presses). */
@@ -42,6 +45,19 @@ public class HomeTest extends StandInTestBase {
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void cancellingThePermissionPromptClosesTheSplashAndHomeNeverOpens() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(splash).getNextStartedActivity();   // the system's permission request; the user refuses location
+        splash.onRequestPermissionsResult(4616, new String[]{Manifest.permission.INTERNET, Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), splash.getString(R.string.common_cancel)));
+        assertTrue(splash.isFinishing());
+        Thread.sleep(3500);   // past the 3 s splash timer
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
     @Test
