@@ -29,10 +29,11 @@ import org.json.JSONObject;
 public class PensionPresenterImpl extends PensionPresenter<PensionView> {
 
     /**
-     * Shared by every request here. Each call overwrites it, so cancelBiz stops only the latest
-     * request.
+     * Shared by every request here. Each call overwrites it; every request is also kept in units
+     * so cancelBiz can stop them all.
      */
     private BeanNetUnit pensionHomeUnit;
+    private final List<BeanNetUnit> units = new ArrayList<>();
     /**
      * Null until the first load. A refresh also replaces it to restart paging.
      */
@@ -45,8 +46,11 @@ public class PensionPresenterImpl extends PensionPresenter<PensionView> {
 
     @Override
     public void cancelBiz() {
-        // Only the request that last set pensionHomeUnit is cancelled.
-        cancelRequest(pensionHomeUnit);
+        // Every request started here is cancelled.
+        for (BeanNetUnit unit : units) {
+            cancelRequest(unit);
+        }
+        units.clear();
     }
 
     @Override
@@ -78,6 +82,7 @@ public class PensionPresenterImpl extends PensionPresenter<PensionView> {
                     @Override
                     public void onNetErr() {
                         v.hideProgress();
+                        pageBean.setPageNo(pageBean.getPageNo() - 1);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -90,6 +95,7 @@ public class PensionPresenterImpl extends PensionPresenter<PensionView> {
                     @Override
                     public void onSysErr(int httpCode, String msg) {
                         v.hideProgress();
+                        pageBean.setPageNo(pageBean.getPageNo() - 1);
                         v.dialogShowSystemError(LekaUtils.getErrMsg(httpCode, msg), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -116,6 +122,7 @@ public class PensionPresenterImpl extends PensionPresenter<PensionView> {
 
                     @Override
                     public void onFail(String status, String message) {
+                        pageBean.setPageNo(pageBean.getPageNo() - 1);
                         // If both status and message are set, the message is toasted. If either is
                         // empty, a system-error dialog with retry is shown.
                         if (!(StringUtil.isEmpty(status) || StringUtil.isEmpty(message))) {
@@ -132,6 +139,7 @@ public class PensionPresenterImpl extends PensionPresenter<PensionView> {
                         }
                     }
                 });
+        units.add(pensionHomeUnit);
     }
 
     @Override
@@ -197,6 +205,7 @@ public class PensionPresenterImpl extends PensionPresenter<PensionView> {
                         }
                     }
                 });
+        units.add(pensionHomeUnit);
     }
 
     @Override
@@ -272,6 +281,7 @@ public class PensionPresenterImpl extends PensionPresenter<PensionView> {
                         }
                     }
                 });
+        units.add(pensionHomeUnit);
     }
 
     @Override
@@ -335,6 +345,7 @@ public class PensionPresenterImpl extends PensionPresenter<PensionView> {
                         }
                     }
                 });
+        units.add(pensionHomeUnit);
     }
 
     @Override
@@ -383,6 +394,7 @@ public class PensionPresenterImpl extends PensionPresenter<PensionView> {
                         v.toast(message);
                     }
                 });
+        units.add(pensionHomeUnit);
     }
 
     @Override
@@ -427,6 +439,7 @@ public class PensionPresenterImpl extends PensionPresenter<PensionView> {
                         v.toast(message);
                     }
                 });
+        units.add(pensionHomeUnit);
     }
 
 }
