@@ -17,11 +17,13 @@ import com.jalsarex.rootlibs.utils.StringUtil;
 
 public class PropertyPresenterImpl extends PropertyPresenter<PropertyView> {
     private BeanNetUnit propertyUnit;
+    private BeanNetUnit alertUnit;
+    private BeanNetUnit saveUnit;
 
     @Override
     public void getAlert(String type) {
         if(LekaUtils.getInstance().CURR_USER!=null&&!TextUtils.isEmpty(LekaUtils.getInstance().CURR_USER.getUserId())) {
-            propertyUnit = new BeanNetUnit<>().setCall(UserCallManager.getLegumeAlert(type)).request(new NetBeanListener<RootResponseModel>() {
+            alertUnit = new BeanNetUnit<>().setCall(UserCallManager.getLegumeAlert(type)).request(new NetBeanListener<RootResponseModel>() {
                 @Override
                 public void onLoadStart() {
 
@@ -95,7 +97,7 @@ public class PropertyPresenterImpl extends PropertyPresenter<PropertyView> {
 
     @Override
     public void savePropertyCall() {
-        propertyUnit = new BeanNetUnit<>().setCall(UserCallManager.saveCall()).request(new NetBeanListener() {
+        saveUnit = new BeanNetUnit<>().setCall(UserCallManager.saveCall()).request(new NetBeanListener() {
             @Override
             public void onLoadStart() {
 
@@ -131,5 +133,7 @@ public class PropertyPresenterImpl extends PropertyPresenter<PropertyView> {
     @Override
     public void cancelBiz() {
         cancelRequest(propertyUnit);
+        cancelRequest(alertUnit);
+        cancelRequest(saveUnit);
     }
 }
