@@ -181,7 +181,7 @@ public class MyReceiver extends BroadcastReceiver {
             }
         }
         Notification notification = builder.build();
-        notificationManager.notify(1, notification);
+        notificationManager.notify(s1.hashCode(), notification);
 
     }
 }

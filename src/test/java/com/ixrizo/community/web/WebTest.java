@@ -271,13 +271,16 @@ public class WebTest extends StandInTestBase {
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("MyChannelId", n.getChannelId());
         assertEquals("工单已受理", shadowOf(n).getContentText().toString());
-        // a second message before the first is tapped: the tap opens the message shown
+        // a second message before the first is tapped: both stay shown, and each tap opens its own message
         receiver.onReceive(app, push("cn.jpush.android.intent.MESSAGE_RECEIVED", "{\"type\":\"1\",\"id\":\"8\",\"content\":\"工单已派工\"}"));
-        n = shadowOf(nm).getAllNotifications().get(0);
-        assertTrue(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("cn.jpush.android.EXTRA").contains("\"8\""));
+        assertEquals(2, shadowOf(nm).getAllNotifications().size());
+        for (Notification shown : shadowOf(nm).getAllNotifications()) {
+            String id = "工单已派工".equals(shadowOf(shown).getContentText().toString()) ? "\"8\"" : "\"3\"";
+            assertTrue(shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("cn.jpush.android.EXTRA").contains(id));
+        }
         // a notification JPush already shows (it has an alert) is not built again
         receiver.onReceive(app, push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"type\":\"1\",\"id\":\"4\"}")
                 .putExtra("cn.jpush.android.ALERT", "工单完成"));
-        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        assertEquals(2, shadowOf(nm).getAllNotifications().size());
     }
 }
