@@ -46,6 +46,7 @@ public class HealthImpl extends HealthVideoPresenter<IHealthView> {
         }
         // The counter advances before the request is sent, and the advanced number is what goes
         // out as pageIndex.
+        final PageBean requestPage = page;
         page.setPageNo(page.getPageNo()+1);
         // Writes into the caller's map, so a reused map keeps the last pageIndex between calls.
         params.put("pageIndex", String.valueOf(page.getPageNo()));
@@ -85,17 +86,19 @@ public class HealthImpl extends HealthVideoPresenter<IHealthView> {
 
                     @Override
                     public void onFail(String status, String message) {
+                        requestPage.setPageNo(requestPage.getPageNo()-1);
                         v.toast(message);
                         v.onLoadFinished();
                     }
 
                     @Override
                     public void onNetErr() {
-
+                        requestPage.setPageNo(requestPage.getPageNo()-1);
                     }
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
+                        requestPage.setPageNo(requestPage.getPageNo()-1);
                         v.toast(msg);
                         v.onLoadFinished();
                     }
@@ -111,6 +114,7 @@ public class HealthImpl extends HealthVideoPresenter<IHealthView> {
             page = new PageBean();
             videos = new ArrayList<>();
         }
+        final PageBean requestPage = page;
         page.setPageNo(page.getPageNo()+1);
         params.put("pageIndex", String.valueOf(page.getPageNo()));
         // Overwrites any videoBigType the caller put in params.
@@ -145,17 +149,19 @@ public class HealthImpl extends HealthVideoPresenter<IHealthView> {
 
                     @Override
                     public void onFail(String status, String message) {
+                        requestPage.setPageNo(requestPage.getPageNo()-1);
                         v.toast(message);
                         v.onLoadFinished();
                     }
 
                     @Override
                     public void onNetErr() {
-
+                        requestPage.setPageNo(requestPage.getPageNo()-1);
                     }
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
+                        requestPage.setPageNo(requestPage.getPageNo()-1);
                         v.toast(msg);
                         v.onLoadFinished();
                     }
