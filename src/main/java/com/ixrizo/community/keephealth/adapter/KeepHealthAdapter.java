@@ -142,6 +142,11 @@ public class KeepHealthAdapter extends CommonAdapter<VideoBean> implements Contr
         // A committed transaction cannot be committed again, so a new one is begun on every call.
         // The one opened in the constructor is simply replaced.
         fragmentTransaction = ((AppCompatActivity) mContext).getSupportFragmentManager().beginTransaction();
+        for (Fragment f : ((AppCompatActivity) mContext).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommentsFragment && f != fragment) {
+                fragmentTransaction.remove(f);
+            }
+        }
 
         if (!fragment.isAdded()) {
             fragmentTransaction.replace(rid, fragment).show(fragment);
@@ -346,7 +351,7 @@ public class KeepHealthAdapter extends CommonAdapter<VideoBean> implements Contr
         mAliyunVodPlayerView.setOnPlayStateBtnClickListener(new AliyunVodPlayerView.OnPlayStateBtnClickListener() {
             @Override
             public void onPlayBtnClick(int playerState) {
-                getDuration(String.valueOf(getPosition(holder)));
+                pauseOthers(holder.getView(R.id.video_view));
             }
         });
 
@@ -374,17 +379,8 @@ public class KeepHealthAdapter extends CommonAdapter<VideoBean> implements Contr
             @Override
             public void onClick(View v) {
                 resetViewId(holder);
-                // Same rule as getDuration: the index in players is treated as the row position,
-                // and every other player that is playing is paused.
-                for (int i = 0; i < players.size(); i++) {
-                    if (i != getPosition(holder)) {
-                        if (players.get(i).isPlaying()) {
-                            players.get(i).pause();
-                        }
-
-                    }
-
-                }
+                // Same rule as the play button: every other player that is playing is paused.
+                pauseOthers(holder.getView(R.id.video_view));
 
             }
         });
@@ -594,6 +590,14 @@ public class KeepHealthAdapter extends CommonAdapter<VideoBean> implements Contr
         }
     };
     ControlView.GetDurationListener listener = this::getDuration;
+
+    private void pauseOthers(AliyunVodPlayerView current) {
+        for (AliyunVodPlayerView player : players) {
+            if (player != current && player.isPlaying()) {
+                player.pause();
+            }
+        }
+    }
 
 
     @Override
