@@ -128,6 +128,7 @@ public class ForgetActivity extends LeKaActivity<IForgetView, ForgetImpl> implem
 
     private void resetTimer() {
         mLeftFrozenTime = 60;
+        timerHandler.removeMessages(0x1001);
         startTimer();
     }
 
