@@ -232,6 +232,7 @@ public class LoginActivity extends LeKaActivity<LoginView, LoginPresenterImpl> i
 
     private void resetTimer() {
         mLeftFrozenTime = 60;
+        timerHandler.removeMessages(0x1001);
         startTimer();
     }
 
