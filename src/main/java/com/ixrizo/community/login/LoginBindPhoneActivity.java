@@ -123,6 +123,7 @@ public class LoginBindPhoneActivity extends LeKaActivity<LoginView, LoginPresent
     }
 
     private void resetTimer() {
+        timerHandler.removeMessages(0x1001);
         mLeftFrozenTime = 60;
         startTimer();
     }
