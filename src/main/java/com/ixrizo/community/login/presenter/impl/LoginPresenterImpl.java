@@ -322,7 +322,7 @@ public class LoginPresenterImpl extends LoginPresenter<LoginView> {
             @Override
             public void onFail(String result, String msg) {
                 // status "201": the message carries the auth number, log in with it directly
-                if (result.equals("201")) {
+                if ("201".equals(result)) {
                     bindPhone(type, msg, null, null, null, null);
                 } else
                     v.toast(msg);
