@@ -124,7 +124,7 @@ public class MemberCenterActivity extends LeKaActivity<IMemberView, MemberImpl> 
             @Override
             public void onClick(View tv) {
                 // Ignores rapid repeat taps so the agreement page does not open twice.
-                if (CustomClickUtil.isFastClick()) {
+                if (CustomClickUtil.isFastClick() || bean == null) {
                     return;
                 }
                 startActivity(new Intent(activity, PensionWebViewActivity.class).putExtra("title", "管家服务协议")
@@ -153,6 +153,9 @@ public class MemberCenterActivity extends LeKaActivity<IMemberView, MemberImpl> 
                 }
                 if (!cvBox.isChecked()) {
                     toast("请同意协议");
+                    return;
+                }
+                if (bean == null) {
                     return;
                 }
                 // Starts from the monthly price, which stays in effect for type 3. Year and
