@@ -18,7 +18,7 @@ import com.ixrizo.community.mine.presenter.impl.AppImpl;
 import com.ixrizo.community.mine.view.IAppView;
 import com.jalsarex.rootlibs.utils.DisplayUtil;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -53,13 +53,13 @@ public class AppRecordActivity extends LeKaActivity<IAppView, AppImpl> implement
         tvCommentTitle.setText("预约记录");
         // The map must exist before the tab callback arrives, so it is created before requesting
         // tabs.
-        data = new HashMap<>();
+        data = new LinkedHashMap<>();
         presenter.getTab();
     }
 
     @Override
     public void getTab(List<AppTabBean> datas) {
-        // HashMap keeps no order, so tabs may not follow the server order. Tabs with duplicate
+        // LinkedHashMap keeps insertion order, so tabs follow the server order. Tabs with duplicate
         // names collapse into one, keeping the last type.
         for (AppTabBean tab : datas) {
             data.put(tab.getName(), tab.getType());
