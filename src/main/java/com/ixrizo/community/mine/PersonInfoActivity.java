@@ -188,10 +188,12 @@ public class PersonInfoActivity extends LeKaActivity<MineView, MinePresenterImpl
                 }
                 break;
             case R.id.tv_person_birthday:
-                pvTime.show();
+                if (tvCommentSubmit.getText().toString().equals("提交")) {
+                    pvTime.show();
+                }
                 break;
             case R.id.tv_comment_submit:
-                Log.e("addMemberAdapter", JSONUtil.objectToJSON(getPersonUserInfo()));
+                Log.e("addMemberAdapter", "member count: " + addMemberAdapter.getData().size());
                 if (tvCommentSubmit.getText().toString().equals("编辑")) {
                     tvCommentSubmit.setText("提交");
                     // Existing rows are flagged editable and redrawn. Without notifyDataSetChanged
