@@ -78,13 +78,13 @@ public class TravelOrderDetailActivity extends LeKaActivity<ITravelView,TravelIm
         if (!TextUtils.isEmpty(bean.getUseType())&&bean.getUseType().equals("REFUND")){
             rlRefund.setVisibility(View.VISIBLE);
             tvRefundStatus.setText("退款进度："+bean.getRefundName());
-            tvTicket[5].getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG);
+            tvTicket[5].getPaint().setFlags(tvTicket[5].getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }else {
             rlRefund.setVisibility(View.GONE);
         }
         // A USE order also strikes through the code, but its refund row stays hidden.
         if (!TextUtils.isEmpty(bean.getUseType())&&bean.getUseType().equals("USE")){
-            tvTicket[5].getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG);
+            tvTicket[5].getPaint().setFlags(tvTicket[5].getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
@@ -94,7 +94,7 @@ public class TravelOrderDetailActivity extends LeKaActivity<ITravelView,TravelIm
             case R.id.tv_copy:
                 // The order id is what gets copied, and the result toast reports whether copying
                 // worked.
-                boolean copy = ToolUtils.copy(this, bean.getId());
+                boolean copy = bean != null && ToolUtils.copy(this, bean.getId());
                 if (copy){
                     toast("复制成功");
                 }else {
@@ -106,7 +106,7 @@ public class TravelOrderDetailActivity extends LeKaActivity<ITravelView,TravelIm
                 break;
             case R.id.tv_delete:
                 // An order without an id is not sent for deletion.
-                if (TextUtils.isEmpty(bean.getId())){
+                if (bean == null || TextUtils.isEmpty(bean.getId())){
                     toast("订单不存在");
                     return;
                 }
