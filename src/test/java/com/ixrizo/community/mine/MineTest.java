@@ -511,4 +511,33 @@ public class MineTest extends StandInTestBase {
         waitFor(a::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void businessCooperationRegionFollowsTheProvince() throws Exception {
+        logIn("13814011002");
+        BusinessCooperationActivity a = Robolectric.buildActivity(BusinessCooperationActivity.class).setup().get();
+        click(a.findViewById(R.id.tv_city));                          // no province yet: nothing to pick
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("城市", text(a, R.id.tv_city));
+        for (int id : new int[]{R.id.tv_province, R.id.tv_city, R.id.tv_county}) {
+            click(a.findViewById(id));
+            click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        }
+        assertEquals("东城区", text(a, R.id.tv_county));
+
+        // another province drops the city and county of the first
+        click(a.findViewById(R.id.tv_province));
+        View ok = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        android.view.ViewGroup wheels = (android.view.ViewGroup) ((android.view.ViewGroup) ok.getParent().getParent()).getChildAt(1);
+        ((WheelView) wheels.getChildAt(0)).setCurrentItem(1);
+        click(ok);
+        assertEquals("上海市", text(a, R.id.tv_province));
+        assertEquals("城市", text(a, R.id.tv_city));
+        assertEquals("区县", text(a, R.id.tv_county));
+        type(a, R.id.ed_name, "老王小吃");
+        type(a, R.id.ed_user_name, "王五");
+        type(a, R.id.ed_phone, "13814011002");
+        click(a.findViewById(R.id.tv_commit));
+        assertEquals("请选择市", ShadowToast.getTextOfLatestToast());
+    }
 }

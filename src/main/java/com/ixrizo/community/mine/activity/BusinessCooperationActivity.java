@@ -154,6 +154,9 @@ public class BusinessCooperationActivity extends LeKaActivity<IBusinessView, Bus
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
 
+                        if (options2Items == null || options2Items.isEmpty()) {
+                            return;
+                        }
                         String city = options2Items.get(options1).getName();
                         tvCity.setText(city);
                         bean.setCity(city);
@@ -179,6 +182,9 @@ public class BusinessCooperationActivity extends LeKaActivity<IBusinessView, Bus
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
 
+                        if (options3Items == null || options3Items.isEmpty()) {
+                            return;
+                        }
                         String county = options3Items.get(options1).toString();
                         tvCounty.setText(county);
                         bean.setArea(county);
@@ -221,7 +227,7 @@ public class BusinessCooperationActivity extends LeKaActivity<IBusinessView, Bus
             case R.id.tv_province:
                 hideSoftKeyboard();
                 // Choosing a province swaps the city list that tv_city shows next. The city and
-                // county already on the bean are left as they were.
+                // county already chosen are cleared from the bean and reset in the views.
                 OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -232,6 +238,11 @@ public class BusinessCooperationActivity extends LeKaActivity<IBusinessView, Bus
 
                         options2Items = options1Items.get(options1).getCityList();
                         bean.setProvince(options1Items.get(options1).getPickerViewText());
+                        options3Items = new ArrayList<>();
+                        tvCity.setText("城市");
+                        tvCounty.setText("区县");
+                        bean.setCity("");
+                        bean.setArea("");
                     }
                 }).setDividerColor(getResources().getColor(R.color.black_33))
                         .setDividerType(WheelView.DividerType.WRAP)
