@@ -128,7 +128,7 @@ public class CashAccountBindActivity extends LeKaActivity<VerifyCodeView, Verify
                 break;
 
             case R.id.tv_commit:
-                if (!cb.isChecked() && type.equals("WECHAT")) {
+                if ((!cb.isChecked() || TextUtils.isEmpty(openId)) && type.equals("WECHAT")) {
                     toast("请同意授权微信openId");
                     return;
                 }
