@@ -73,7 +73,7 @@ public class DayCareDetailActivity extends LeKaActivity<ICareAppointmentView, Ca
         tv[7].setText("当前状态：" + careAppointmentBean.getHealthStateName());
         // Only the exact value "HAS" shows the yes label; every other value, including an empty
         // string, shows the no label.
-        tv[8].setText("有无传染性疾病：" + (careAppointmentBean.getHasInfectiousDiseases().equals("HAS") ? "有" : "无"));
+        tv[8].setText("有无传染性疾病：" + ("HAS".equals(careAppointmentBean.getHasInfectiousDiseases()) ? "有" : "无"));
         tv[9].setText("健康状况：" + careAppointmentBean.getHealthDesc());
     }
 

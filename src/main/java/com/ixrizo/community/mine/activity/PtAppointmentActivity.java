@@ -58,7 +58,7 @@ public class PtAppointmentActivity extends LeKaActivity<ICareAppointmentView, Ca
         tv[4].setText("联系电话：" + result.getTelephone());
         tv[5].setText("预约服务时间：" + result.getAppTime());
         // Only the exact "YES" shows 有; any other value shows 无.
-        tv[6].setText("有无传染性疾病：" + (result.getIsDisease().equals("YES") ? "有" : "无"));
+        tv[6].setText("有无传染性疾病：" + ("YES".equals(result.getIsDisease()) ? "有" : "无"));
         tv[7].setText("健康状况：" + result.getHealthCondition());
 
 
