@@ -80,14 +80,14 @@ public class TravelOrderDetailActivity extends LeKaActivity<ITravelView, TravelI
         if (!TextUtils.isEmpty(bean.getUseType()) && bean.getUseType().equals("REFUND")) {
             rlRefund.setVisibility(View.VISIBLE);
             tvRefundStatus.setText("退款进度：" + bean.getRefundName());
-            // setFlags replaces the paint's whole flag set with strike-through only.
-            tvTicket[5].getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            tvTicket[5].getPaint().setFlags(tvTicket[5].getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             rlRefund.setVisibility(View.GONE);
         }
         // A used ticket's code is struck through as well.
         if (!TextUtils.isEmpty(bean.getUseType()) && bean.getUseType().equals("USE")) {
-            tvTicket[5].getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvTicket[5].getPaint().setFlags(tvTicket[5].getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
 
