@@ -49,6 +49,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -315,6 +316,28 @@ public class MineTest extends StandInTestBase {
         waitFor(a::isFinishing);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
         assertEquals(6.0, profit(u).getDoubleValue("available"), 0.001);
+    }
+
+    @Test
+    public void withdrawRechecksAnAmountTypedEarlyAndRefusesZero() throws Exception {
+        LoginBean u = logIn("13814010303");
+        earnRebate(u, "13814010304");
+        u = logIn("13814010303");
+        post("v1/common/sendSmsValidCode", null, "telephone", "13814010303");
+        post("v1/my/saveWithdrawal", u.getToken(), "id", u.getUserId(), "alipayAccount", "li@example.com",
+                "telephone", "13814010303", "verificationCode", server.getLastSmsCode("13814010303"));
+
+        ActivityController<WithDrawActivity> screen = Robolectric.buildActivity(WithDrawActivity.class).create();
+        EditText money = screen.get().findViewById(R.id.ed_money);
+        money.setText("4");                                           // typed before the balance has arrived
+        WithDrawActivity a = screen.start().resume().visible().get();
+        waitFor(() -> text(a, R.id.tv_enable_money).equals("可提现金额：10.0元"));
+        click(a.findViewById(R.id.tv_account));
+        click(inDialog(R.id.item_alipay));
+        Button btn = a.findViewById(R.id.btn_withdraw);
+        assertTrue(btn.isEnabled());
+        money.setText("0");
+        assertFalse(btn.isEnabled());
     }
 
     // ---- 14.5 ----

@@ -99,7 +99,9 @@ public class WithDrawActivity extends LeKaActivity<ICashView, CashAccountImpl> i
                     // An amount equal to the available balance is accepted. With 100.0 available,
                     // "100" passes and "100.01" is rejected with a toast. Before getAccountInfo
                     // arrives, enableMoney is 0, so any positive amount is rejected.
-                    if (money <= enableMoney) {
+                    if (money <= 0) {
+                        isMoney = false;
+                    } else if (money <= enableMoney) {
                         isMoney = true;
                     } else {
                         // The toast is shown again on every keystroke while the amount stays over
@@ -144,6 +146,13 @@ public class WithDrawActivity extends LeKaActivity<ICashView, CashAccountImpl> i
         tvTotalMoney.setText(getString(R.string.str_withdraw_total_money,bean.getBalance()));
         tvEnableMoney.setText(getString(R.string.str_withdraw_enble_money,bean.getAvailable()));
         enableMoney = bean.getAvailable();
+        try {
+            double money = Double.valueOf(edMoney.getText().toString());
+            isMoney = money > 0 && money <= enableMoney;
+        } catch (NumberFormatException e) {
+            isMoney = false;
+        }
+        refresh();
         // The list is refilled in place because the account dialog is handed this same list
         // object.
         list.clear();
