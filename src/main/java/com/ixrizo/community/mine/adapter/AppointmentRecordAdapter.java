@@ -52,6 +52,8 @@ public class AppointmentRecordAdapter extends CommonAdapter<AppRecordBean> {
                 sp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.btn_red)), 3, sp.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 tvState.setText(sp);
             }
+        } else {
+            tvState.setText("");
         }
         // An empty or unrecognised tab name falls back to the repair detail screen. The content
         // text is then left as it was.
