@@ -30,9 +30,11 @@ public class MeTimeAdapter extends BaseQuickAdapter<MeTimeBean, BaseViewHolder> 
         ShadowUtil.setShadowBg(mContext, mContext.getResources().getColor(R.color.white),
                 mContext.getResources().getColor(R.color.me_time_bg), rlMeTime);
         String typeName = item.getTypeId();
-        // With an empty type id the name view keeps whatever text it already had.
+        // With an empty type id the name view is cleared.
         if (!StringUtil.isEmpty(typeName)) {
             helper.setText(R.id.tv_good_name, MapUtil.getKey(MapUtil.getMyJiFen(), typeName));
+        } else {
+            helper.setText(R.id.tv_good_name, "");
         }
         helper.setText(R.id.tv_hour, StringUtil.getNotNullStr(item.getTotalIntegrals()) + " 分");
     }
