@@ -27,7 +27,7 @@ public class RecordItemAdapter extends CommonAdapter<RecordItemBean> {
         // The time is set before the try, so it shows even if the rest fails.
         item.hint.setText(recordItemBean.getCreateTime());
         // A missing nested type object throws here. That is logged, and the row's title and right
-        // text are left unset.
+        // text are cleared.
         try {
             if (type == 0) {
                 item.titleTv.setText(recordItemBean.getLegumeType().getNote());
@@ -41,6 +41,8 @@ public class RecordItemAdapter extends CommonAdapter<RecordItemBean> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            item.titleTv.setText("");
+            item.rightText.setText("");
         }
     }
 }
