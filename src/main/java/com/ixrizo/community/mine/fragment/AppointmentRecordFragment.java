@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of appointment records. Each page from the presenter is appended to one list that the
- * adapter also holds.
+ * Paged list of appointment records. The presenter hands over every record loaded so far, which
+ * replaces the contents of the one list that the adapter also holds.
  */
 public class AppointmentRecordFragment extends LeKaFragment<IAppView, AppImpl> implements IAppView {
     @BindView(R.id.rv)
@@ -85,6 +85,7 @@ public class AppointmentRecordFragment extends LeKaFragment<IAppView, AppImpl> i
 
     @Override
     public void getList(List<AppRecordBean> datas) {
+        data.clear();
         data.addAll(datas);
         adapter.notifyDataSetChanged();
     }
