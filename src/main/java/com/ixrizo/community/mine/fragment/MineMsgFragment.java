@@ -77,8 +77,8 @@ public class MineMsgFragment extends LeKaFragment<ILeaveView, LeaveImpl> impleme
 
     @Override
     public void getList(List<LeaveMsgBean> datas) {
-        // Items are appended and never cleared here, so each delivered page is added after what is
-        // already shown.
+        // The presenter hands over every item loaded so far, so it replaces what is shown.
+        data.clear();
         data.addAll(datas);
         adapter.notifyDataSetChanged();
     }
