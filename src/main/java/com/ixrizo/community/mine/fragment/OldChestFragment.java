@@ -90,7 +90,9 @@ public class OldChestFragment extends LeKaFragment<MineView, MinePresenterImpl> 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s.toString().trim())) {
                     isName = true;
-                    bean.setName(s.toString().trim());
+                    if (bean != null) {
+                        bean.setName(s.toString().trim());
+                    }
                 } else {
                     isName = false;
                 }
@@ -112,7 +114,9 @@ public class OldChestFragment extends LeKaFragment<MineView, MinePresenterImpl> 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s.toString().trim())) {
                     isAge = true;
-                    bean.setAge(Integer.valueOf(s.toString().trim()));
+                    if (bean != null) {
+                        bean.setAge(Integer.valueOf(s.toString().trim()));
+                    }
                 } else {
                     isAge = false;
                 }
@@ -130,7 +134,9 @@ public class OldChestFragment extends LeKaFragment<MineView, MinePresenterImpl> 
     public void onResume() {
         super.onResume();
         presenter.isAccount();
-        presenter.getPersonUserInfoDetailData();
+        if (bean == null) {
+            presenter.getPersonUserInfoDetailData();
+        }
     }
 
     /**
@@ -208,12 +214,16 @@ public class OldChestFragment extends LeKaFragment<MineView, MinePresenterImpl> 
                     if (selectType == 1) {
                         isPic1 = true;
                         refreshBtn();
-                        bean.setJustUrl(ToolUtils.getMediaPath(selectList.get(0)));
+                        if (bean != null) {
+                            bean.setJustUrl(ToolUtils.getMediaPath(selectList.get(0)));
+                        }
                         GlideApp.with(this).load(ToolUtils.getMediaPath(selectList.get(0))).into(imgs[0]);
                     } else if (selectType == 2) {
                         isPic2 = true;
                         refreshBtn();
-                        bean.setBackUrl(ToolUtils.getMediaPath(selectList.get(0)));
+                        if (bean != null) {
+                            bean.setBackUrl(ToolUtils.getMediaPath(selectList.get(0)));
+                        }
                         GlideApp.with(this).load(ToolUtils.getMediaPath(selectList.get(0))).into(imgs[1]);
                     }
                     break;

@@ -6,8 +6,8 @@ import com.jalsarex.rootlibs.mvp.presenter.impl.BasePresenter;
 import com.jalsarex.rootlibs.mvp.view.IBaseView;
 
 /**
- * OldChestFragment calls isAccount and getPersonUserInfoDetailData on every resume. It calls
- * saveOld from the save button.
+ * OldChestFragment calls isAccount on every resume, and getPersonUserInfoDetailData on resume
+ * only until the profile has loaded. It calls saveOld from the save button.
  */
 public abstract class MinePresenter<V extends IBaseView> extends BasePresenter<V> {
     public abstract void getPersonUserInfoData();
