@@ -155,6 +155,7 @@ public class AppImpl extends AppPersenter<IAppView> {
 
                     @Override
                     public void onFail(String status, String message) {
+                        currPage.setPageNo(currPage.getPageNo()-1);
                         String errMsg = LekaUtils.getErrMsg(status, message);
                         // A blocking dialog is shown only when nothing is on screen. With rows
                         // shown, a toast keeps the list usable.
@@ -186,6 +187,7 @@ public class AppImpl extends AppPersenter<IAppView> {
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo()-1);
                         // With rows already shown, a network error is silent.
                         if(CollectionUtil.isEmpty(mDatas)) {
                             v.dialogShowNetError(new DialogInterface.OnClickListener() {
@@ -200,6 +202,7 @@ public class AppImpl extends AppPersenter<IAppView> {
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
+                        currPage.setPageNo(currPage.getPageNo()-1);
                         String errMsg = LekaUtils.getErrMsg(httpCode, msg);
                         if(CollectionUtil.isEmpty(mDatas)){
                             v.dialogShowSystemError(errMsg, new DialogInterface.OnClickListener() {

@@ -79,6 +79,7 @@ public class LeaveImpl extends LeavePersenter<ILeaveView> {
                     @Override
                     public void onFail(String status, String message) {
 
+                        currPage.setPageNo(currPage.getPageNo()-1);
                         String errMsg = LekaUtils.getErrMsg(status, message);
                         if(CollectionUtil.isEmpty(mDatas)){
                             v.dialogShowSystemError(errMsg, new DialogInterface.OnClickListener() {
@@ -107,6 +108,7 @@ public class LeaveImpl extends LeavePersenter<ILeaveView> {
 
                     @Override
                     public void onNetErr() {
+                        currPage.setPageNo(currPage.getPageNo()-1);
                         // With rows on screen, a network error on load-more shows nothing.
                         if(CollectionUtil.isEmpty(mDatas)) {
                             v.dialogShowNetError(new DialogInterface.OnClickListener() {
@@ -121,6 +123,7 @@ public class LeaveImpl extends LeavePersenter<ILeaveView> {
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
+                        currPage.setPageNo(currPage.getPageNo()-1);
                         String errMsg = LekaUtils.getErrMsg(httpCode, msg);
                         if(CollectionUtil.isEmpty(mDatas)){
                             v.dialogShowSystemError(errMsg, new DialogInterface.OnClickListener() {
