@@ -45,8 +45,9 @@ public class RecordImpl extends RecordPresenter<IRecordView> {
             ledouList = new ArrayList<>();
         }
         // The page number is advanced before the call is built, so the number sent is the
-        // incremented one. No callback below lowers it again.
+        // incremented one. The error callbacks below lower it again.
         page.setPageNo(page.getPageNo() + 1);
+        final PageBean requestPage = page;
         unit = new BeanNetUnit<RecordBean>()
                 .setCall(UserCallManager.getLeDouList(date, String.valueOf(page.getPageNo())))
                 .request(new NetBeanListener<RecordBean>() {
@@ -95,11 +96,13 @@ public class RecordImpl extends RecordPresenter<IRecordView> {
                     public void onNetErr() {
                         // A network error gives no toast and no error layout. It only ends the
                         // loading state.
+                        requestPage.setPageNo(requestPage.getPageNo() - 1);
                         v.onLoadFinished();
                     }
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
+                        requestPage.setPageNo(requestPage.getPageNo() - 1);
                         v.onLoadFinished();
                     }
                 });
@@ -112,6 +115,7 @@ public class RecordImpl extends RecordPresenter<IRecordView> {
             integralList = new ArrayList<>();
         }
         page.setPageNo(page.getPageNo() + 1);
+        final PageBean requestPage = page;
         unit = new BeanNetUnit<RecordBean>()
                 .setCall(UserCallManager.getIntegral(date, String.valueOf(page.getPageNo())))
                 .request(new NetBeanListener<RecordBean>() {
@@ -153,11 +157,13 @@ public class RecordImpl extends RecordPresenter<IRecordView> {
 
                     @Override
                     public void onNetErr() {
+                        requestPage.setPageNo(requestPage.getPageNo() - 1);
                         v.onLoadFinished();
                     }
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
+                        requestPage.setPageNo(requestPage.getPageNo() - 1);
                         v.onLoadFinished();
                     }
                 });
@@ -172,6 +178,7 @@ public class RecordImpl extends RecordPresenter<IRecordView> {
             integralList = new ArrayList<>();
         }
         page.setPageNo(page.getPageNo() + 1);
+        final PageBean requestPage = page;
         unit = new BeanNetUnit<PageBean<RecordItemBean>>()
                 .setCall(UserCallManager.getProfitPage(date, String.valueOf(page.getPageNo())))
                 .request(new NetBeanListener<PageBean<RecordItemBean>>() {
@@ -214,11 +221,13 @@ public class RecordImpl extends RecordPresenter<IRecordView> {
 
                     @Override
                     public void onNetErr() {
+                        requestPage.setPageNo(requestPage.getPageNo() - 1);
                         v.onLoadFinished();
                     }
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
+                        requestPage.setPageNo(requestPage.getPageNo() - 1);
                         v.onLoadFinished();
                     }
                 });
