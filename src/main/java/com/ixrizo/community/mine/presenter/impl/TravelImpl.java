@@ -36,6 +36,7 @@ public class TravelImpl extends TravelPresenter<ITravelView> {
         // The page number is advanced before the call is built, and it is passed as a number, not
         // a string.
         currPage.setPageNo(currPage.getPageNo() + 1);
+        final PageBean<TravelBean> requestedPage = currPage;
         unit = new BeanNetUnit<PageBean<TravelBean>>()
                 .setCall(UserCallManager.getTravelOrderList(currPage.getPageNo()))
                 .request(new NetBeanListener<PageBean<TravelBean>>() {
@@ -82,6 +83,7 @@ public class TravelImpl extends TravelPresenter<ITravelView> {
                     public void onNetErr() {
                         // Retry calls again with the same isRefresh flag. A refresh retry
                         // therefore starts from a new PageBean.
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                         v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
@@ -92,6 +94,7 @@ public class TravelImpl extends TravelPresenter<ITravelView> {
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
+                        requestedPage.setPageNo(requestedPage.getPageNo() - 1);
                         v.showSysErrLayout(msg, new ThrowLayout.OnRetryListener() {
                             @Override
                             public void onRetry() {
