@@ -104,9 +104,10 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
             page=new PageBean();
             videos=new ArrayList<>();
         }
-        // The number goes up before the call whatever the outcome, and the next non-refresh call
-        // asks for the page after it.
+        // The number goes up before the call and goes back down if the call fails, so the next
+        // non-refresh call asks for the page after the last one loaded.
         page.setPageNo(page.getPageNo()+1);
+        final PageBean reqPage = page;
         // This writes into the caller's map, replacing any pageIndex it already held.
         map.put("pageIndex",String.valueOf(page.getPageNo()));
         unit = new BeanNetUnit<PageBean<VideoBean>>()
@@ -137,6 +138,7 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
 
                     @Override
                     public void onFail(String status, String message) {
+                        reqPage.setPageNo(reqPage.getPageNo()-1);
                         v.toast(message);
                         // onFail and onSysErr also end the view's load state directly, not only
                         // onLoadFinished.
@@ -156,10 +158,12 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
 
                     @Override
                     public void onNetErr() {
+                        reqPage.setPageNo(reqPage.getPageNo()-1);
                     }
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
+                        reqPage.setPageNo(reqPage.getPageNo()-1);
                         v.toast(msg);
                         v.onLoadFinished();
                     }
@@ -309,6 +313,7 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
         // The number is advanced before the request and sent as a string argument, with no map
         // involved.
         comPage.setPageNo(comPage.getPageNo()+1);
+        final PageBean reqComPage = comPage;
         unit = new BeanNetUnit<PageBean<VideoCommentBean>>()
                 .setCall(UserCallManager.getVideoComments(videoId,String.valueOf(comPage.getPageNo())))
                 .request(new NetBeanListener<PageBean<VideoCommentBean>>() {
@@ -337,6 +342,7 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
 
                     @Override
                     public void onFail(String status, String message) {
+                        reqComPage.setPageNo(reqComPage.getPageNo()-1);
                         v.toast(message);
                     }
 
@@ -352,10 +358,12 @@ public class OlderImpl extends OlderEnterPresenter<IOlderView> {
 
                     @Override
                     public void onNetErr() {
+                        reqComPage.setPageNo(reqComPage.getPageNo()-1);
                     }
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
+                        reqComPage.setPageNo(reqComPage.getPageNo()-1);
                         v.toast(msg);
                     }
                 });
