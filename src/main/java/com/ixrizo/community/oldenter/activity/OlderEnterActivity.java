@@ -83,13 +83,18 @@ public class OlderEnterActivity extends LeKaActivity<IOlderView, OlderImpl> impl
         super.onCreate(savedInstanceState);
         tvTitle.setText("老年娱乐");
         initGoBack();
-        olderFragment = new OlderFCFragment();
-        mineOlderFragment = new MineOldFragment();
-        Bundle bundle = new Bundle();
-        // Marks this as the signed-in user's own page. VideoInfoActivity instead passes false
-        // together with a userId.
-        bundle.putBoolean("isSelf", true);
-        mineOlderFragment.setArguments(bundle);
+        olderFragment = getSupportFragmentManager().findFragmentByTag("older");
+        mineOlderFragment = getSupportFragmentManager().findFragmentByTag("mineOlder");
+        boolean restored = olderFragment != null && mineOlderFragment != null;
+        if (!restored) {
+            olderFragment = new OlderFCFragment();
+            mineOlderFragment = new MineOldFragment();
+            Bundle bundle = new Bundle();
+            // Marks this as the signed-in user's own page. VideoInfoActivity instead passes false
+            // together with a userId.
+            bundle.putBoolean("isSelf", true);
+            mineOlderFragment.setArguments(bundle);
+        }
 
         // The array order must match the indices used by ClickTabContainer and currentTabIndex.
         fragments = new Fragment[]{olderFragment, mineOlderFragment};
@@ -97,9 +102,11 @@ public class OlderEnterActivity extends LeKaActivity<IOlderView, OlderImpl> impl
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         // Both fragments are added up front with only tab 0 visible, so later tab switches only
         // hide and show them.
-        t.add(R.id.fl, olderFragment)
-                .add(R.id.fl, mineOlderFragment)
-                .show(olderFragment)
+        if (!restored) {
+            t.add(R.id.fl, olderFragment, "older")
+                    .add(R.id.fl, mineOlderFragment, "mineOlder");
+        }
+        t.show(olderFragment)
                 .hide(mineOlderFragment)
                 .commit();
         // currentTabIndex starts at 0, so this call returns at once. The transaction above already
