@@ -105,7 +105,12 @@ public class PublishVideoActivity extends LeKaActivity<IOlderView, OlderImpl> im
                     return;
                 }
                 // The type is sent as the displayed name text, not as an id.
-                presenter.updateVideo(strTitle, spinner.getSelectedItem().toString(), file);
+                Object type = spinner.getSelectedItem();
+                if (type == null) {
+                    toast("请选择视频类型");
+                    return;
+                }
+                presenter.updateVideo(strTitle, type.toString(), file);
                 break;
             case R.id.img_clear:
                 // Resetting file to null makes the commit check ask for a video again.
