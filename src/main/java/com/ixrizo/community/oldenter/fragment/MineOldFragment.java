@@ -143,7 +143,7 @@ public class MineOldFragment extends LeKaFragment<IOlderView, OlderImpl> impleme
         this.info = info;
         Drawable drawable;
         // Any sex other than "WOMAN" gets the male icon.
-        if (info.getSex().equals("WOMAN")) {
+        if ("WOMAN".equals(info.getSex())) {
             drawable = getContext().getResources().getDrawable(R.mipmap.ic_female);
         } else {
             drawable = getContext().getResources().getDrawable(R.mipmap.ic_male);
