@@ -137,6 +137,8 @@ public class OwnerIdentificationActivity extends LeKaActivity<OwnerIdentifyView,
         this.isCommunity = b;
         type = b ? "COMMUNITY" : "PENSION";
         infoBean.setAuthType(type);
+        infoBean.setCommunityId(null);
+        items[0].rightText.setText("");
         presenter.queryCommunities(province, city, type);
         tvTypes[0].setSelected(b);
         tvTypes[1].setSelected(!b);

@@ -266,6 +266,23 @@ public class PropertyTest extends StandInTestBase {
         assertEquals(OwnerComplaintActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // 4.1: a community picked in one mode is not kept after a switch to the other mode
+    @Test
+    public void switchingModeDropsThePickedCommunity() throws Exception {
+        logIn("13807000012");
+        OwnerIdentificationActivity a = Robolectric.buildActivity(OwnerIdentificationActivity.class).setup().get();
+        java.util.List<?> communities = (java.util.List<?>) field(a, "communities");
+        waitFor(() -> !communities.isEmpty());
+        click(a.findViewById(R.id.item_community));
+        confirmPicker();
+        click(a.findViewById(R.id.tv_yl));
+        waitFor(() -> !communities.isEmpty() && "康乐养老院".equals(communities.get(0).toString()));
+        ((com.ixrizo.community.common.widget.CommonEditTextItem) a.findViewById(R.id.ed_name)).editText.setText("王小明");
+        ((com.ixrizo.community.common.widget.CommonEditTextItem) a.findViewById(R.id.ed_identify)).editText.setText("440300199001011234");
+        click(a.findViewById(R.id.btn_commit));
+        assertEquals("请选择社区", ShadowToast.getTextOfLatestToast());
+    }
+
     // 3.2: a verified resident finds the community among the authenticated ones and switches back to it
     @Test
     public void switchToAuthenticatedCommunity() throws Exception {
