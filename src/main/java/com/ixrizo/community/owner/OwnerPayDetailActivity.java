@@ -232,7 +232,7 @@ public class OwnerPayDetailActivity extends LeKaActivity<OwnerPayDetailView, Own
                     payType = "ali";
                     cbAliPay.setChecked(true);
                 } else {
-                    payType = "ali";
+                    payType = "";
                 }
                 break;
             case R.id.cb_wx_pay://微信
@@ -241,7 +241,7 @@ public class OwnerPayDetailActivity extends LeKaActivity<OwnerPayDetailView, Own
                     payType = "wx";
                     chWxPay.setChecked(true);
                 } else {
-                    payType = "wx";
+                    payType = "";
                 }
                 break;
         }
@@ -377,7 +377,8 @@ public class OwnerPayDetailActivity extends LeKaActivity<OwnerPayDetailView, Own
         tvsTime = new TimePickerBuilder(activity, (date, v) -> {
 
             tvStartTime.setText(getTime(date));
-            onNetData(true, 1);
+            pageIndex = 1;
+            onNetData(true, pageIndex);
         }).setLayoutRes(R.layout.pickerview_custom_time, v -> {
             // A custom layout replaces the default buttons. Submit calls returnData, which
             // delivers the wheel value to the select callback, before closing. Cancel only closes.
@@ -418,7 +419,8 @@ public class OwnerPayDetailActivity extends LeKaActivity<OwnerPayDetailView, Own
         // This matches setStartTime except that the chosen date goes to the end label.
         tveTime = new TimePickerBuilder(activity, (date, v) -> {
             tvEndTime.setText(getTime(date));
-            onNetData(true, 1);
+            pageIndex = 1;
+            onNetData(true, pageIndex);
         }).setLayoutRes(R.layout.pickerview_custom_time, v -> {
             TextView tvSubmit = (TextView) v.findViewById(R.id.tv_caland_submit);
             ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);

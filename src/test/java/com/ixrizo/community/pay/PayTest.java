@@ -169,6 +169,20 @@ public class PayTest extends StandInTestBase {
         assertFalse(detail.isFinishing());
     }
 
+    // 4.4: unticking the chosen pay method leaves none chosen
+    @Test
+    public void payDetailUntickedPayMethodIsNotUsed() throws Exception {
+        residentWithBill("13808100004");
+        OwnerPayDetailActivity detail = Robolectric.buildActivity(OwnerPayDetailActivity.class,
+                new Intent().putExtra("typeId", "9")).setup().get();
+        TextView account = detail.findViewById(R.id.ed_account);
+        waitFor(() -> account.length() > 0);
+        click(detail.findViewById(R.id.cb_ali_pay));
+        click(detail.findViewById(R.id.cb_ali_pay));
+        click(detail.findViewById(R.id.tv_order_pay));
+        assertEquals("请选择支付方式", toast());
+    }
+
     @Test
     public void membershipPlanLeadsToPaymentWhichAnswersUnpaidUntilBillingSaysPaid() throws Exception {
         LoginBean u = logIn("13808100003");
