@@ -35,6 +35,11 @@ public class AddCarAdapter extends BaseQuickAdapter<CarInfoBean, BaseViewHolder>
         // One-element array so the anonymous listener can flip it; it is recreated on every bind
         // and never stored in the item, so the toggle starts false each time.
         final boolean[] isNoneCar = new boolean[1];
+        removeWatcher(helper.getView(R.id.ed_car_info));
+        removeWatcher(helper.getView(R.id.ed_car_up));
+        removeWatcher(helper.getView(R.id.ed_location_car_number));
+        removeWatcher(helper.getView(R.id.ed_area_number));
+        removeWatcher(helper.getView(R.id.ed_car_name));
         EditText edCarNumber = helper.getView(R.id.ed_car_info);
         edCarNumber.setText(item.getCarNumber());
         helper.getView(R.id.tv_seven);
@@ -80,11 +85,24 @@ public class AddCarAdapter extends BaseQuickAdapter<CarInfoBean, BaseViewHolder>
         // Watchers are added after the setText calls above, so those calls are not fed back
         // through these watchers. The position is captured at bind time, and every later write
         // goes to that index.
-        edCarNumber.addTextChangedListener(new MyTextWatcher(MyTextWatcher.TagView_carNumber, helper.getLayoutPosition()));
-        edCarNumber2.addTextChangedListener(new MyTextWatcher(MyTextWatcher.TagView_carArea, helper.getLayoutPosition()));
-        edCarUp.addTextChangedListener(new MyTextWatcher(MyTextWatcher.TagView_carType, helper.getLayoutPosition()));
-        edCarName.addTextChangedListener(new MyTextWatcher(MyTextWatcher.TagView_carName, helper.getLayoutPosition()));
-        edCarNumber3.addTextChangedListener(new MyTextWatcher(MyTextWatcher.TagView_areaNumber, helper.getLayoutPosition()));
+        addWatcher(edCarNumber, new MyTextWatcher(MyTextWatcher.TagView_carNumber, helper.getLayoutPosition()));
+        addWatcher(edCarNumber2, new MyTextWatcher(MyTextWatcher.TagView_carArea, helper.getLayoutPosition()));
+        addWatcher(edCarUp, new MyTextWatcher(MyTextWatcher.TagView_carType, helper.getLayoutPosition()));
+        addWatcher(edCarName, new MyTextWatcher(MyTextWatcher.TagView_carName, helper.getLayoutPosition()));
+        addWatcher(edCarNumber3, new MyTextWatcher(MyTextWatcher.TagView_areaNumber, helper.getLayoutPosition()));
+    }
+
+    private void removeWatcher(EditText editText) {
+        Object old = editText.getTag();
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+            editText.setTag(null);
+        }
+    }
+
+    private void addWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
     /**
