@@ -31,20 +31,25 @@ public class AddMemberAdapter extends BaseQuickAdapter<PersonDetailFamilyBean, B
     @Override
     protected void convert(BaseViewHolder helper, PersonDetailFamilyBean item) {
         EditText edName = helper.getView(R.id.ed_user_info);
+        unbindWatcher(edName);
         edName.setText(item.getName());
         EditText edPhoneNumber = helper.getView(R.id.ed_member_phone_number);
+        unbindWatcher(edPhoneNumber);
         edPhoneNumber.setText(item.getPhone());
         // Brings up the phone keypad for this field.
         edPhoneNumber.setInputType(InputType.TYPE_CLASS_PHONE);
         EditText edRelationship = helper.getView(R.id.ed_member_relationship);
+        unbindWatcher(edRelationship);
         // Relationship, birthday and gender are chosen through click handlers; their focus is
         // turned off below so no keyboard appears.
         helper.addOnClickListener(R.id.ed_member_relationship);
         edRelationship.setText(item.getRelationName());
         EditText edBirthday = helper.getView(R.id.ed_member_birthday);
+        unbindWatcher(edBirthday);
         helper.addOnClickListener(R.id.ed_member_birthday);
         edBirthday.setText(item.getBirthday());
         EditText edGender = helper.getView(R.id.ed_member_gender);
+        unbindWatcher(edGender);
         helper.addOnClickListener(R.id.ed_member_gender);
         edGender.setText(item.getSexName());
         View view_line = helper.getView(R.id.v_div_line);
@@ -66,16 +71,31 @@ public class AddMemberAdapter extends BaseQuickAdapter<PersonDetailFamilyBean, B
         // The title is 1-based: position 0 shows 家庭成员1.
         helper.setText(R.id.tv_member_name, "家庭成员" + (helper.getLayoutPosition() + 1));
         // Watchers come after the setText calls above, so binding does not feed back through them;
-        // each keeps the position it had at bind time.
-        edName.addTextChangedListener(new MyTextWatcher(MyTextWatcher.TagView_name, helper.getLayoutPosition()));
-        edPhoneNumber.addTextChangedListener(new MyTextWatcher(MyTextWatcher.TagView_phone, helper.getLayoutPosition()));
-        edRelationship.addTextChangedListener(new MyTextWatcher(MyTextWatcher.TagView_relationship, helper.getLayoutPosition()));
-        edBirthday.addTextChangedListener(new MyTextWatcher(MyTextWatcher.TagView_birthday, helper.getLayoutPosition()));
-        edGender.addTextChangedListener(new MyTextWatcher(MyTextWatcher.TagView_gender, helper.getLayoutPosition()));
+        // each writes to the item it was bound with.
+        bindWatcher(edName, MyTextWatcher.TagView_name, item, helper.getLayoutPosition());
+        bindWatcher(edPhoneNumber, MyTextWatcher.TagView_phone, item, helper.getLayoutPosition());
+        bindWatcher(edRelationship, MyTextWatcher.TagView_relationship, item, helper.getLayoutPosition());
+        bindWatcher(edBirthday, MyTextWatcher.TagView_birthday, item, helper.getLayoutPosition());
+        bindWatcher(edGender, MyTextWatcher.TagView_gender, item, helper.getLayoutPosition());
         // Name and phone are editable only when item.isEdit() is true; the other three fields stay
         // unfocusable either way.
         EditTextUtil.setEditTextEnable(edName,item.isEdit());
         EditTextUtil.setEditTextEnable(edPhoneNumber,item.isEdit());
+    }
+
+
+    private void unbindWatcher(EditText editText) {
+        Object old = editText.getTag(R.id.ed_user_info);
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private void bindWatcher(EditText editText, String viewType, PersonDetailFamilyBean item, int position) {
+        MyTextWatcher watcher = new MyTextWatcher(viewType, position);
+        watcher.item = item;
+        editText.setTag(R.id.ed_user_info, watcher);
+        editText.addTextChangedListener(watcher);
     }
 
 
@@ -93,6 +113,7 @@ public class AddMemberAdapter extends BaseQuickAdapter<PersonDetailFamilyBean, B
 
         int position;
         String viewType;
+        PersonDetailFamilyBean item;
 
         public MyTextWatcher(String viewType, int position) {
             this.position = position;
@@ -119,21 +140,21 @@ public class AddMemberAdapter extends BaseQuickAdapter<PersonDetailFamilyBean, B
             // An unknown viewType leaves the item unchanged.
             switch (viewType) {
                 case MyTextWatcher.TagView_name://姓名
-                    mData.get(position).setName(inputStr);
+                    item.setName(inputStr);
                     break;
                 case MyTextWatcher.TagView_phone://手机
-                    mData.get(position).setPhone(inputStr);
+                    item.setPhone(inputStr);
                     break;
                 case MyTextWatcher.TagView_relationship://成员关系
                     // Relationship and gender store a code looked up from the display text through
                     // MapUtil; birthday stores the text as is.
-                    mData.get(position).setRelation(MapUtil.getKey(MapUtil.getRelationShipMapList(), inputStr));
+                    item.setRelation(MapUtil.getKey(MapUtil.getRelationShipMapList(), inputStr));
                     break;
                 case MyTextWatcher.TagView_birthday://出生日期
-                    mData.get(position).setBirthday(inputStr);
+                    item.setBirthday(inputStr);
                     break;
                 case MyTextWatcher.TagView_gender://性别
-                    mData.get(position).setSex(MapUtil.getKey(MapUtil.getGenderMapList(), inputStr));
+                    item.setSex(MapUtil.getKey(MapUtil.getGenderMapList(), inputStr));
                     break;
             }
 
