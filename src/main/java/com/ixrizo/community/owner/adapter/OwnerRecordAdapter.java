@@ -26,12 +26,14 @@ public class OwnerRecordAdapter extends BaseQuickAdapter<RecordBean, BaseViewHol
     protected void convert(BaseViewHolder helper, RecordBean item) {
         ImageView iv_pay = helper.getView(R.id.iv_pay);
         helper.setText(R.id.tv_pay_name, item.getTypeName());
-        // The time is set only when the string is non-empty.
+        // The time is shown only when the string is non-empty.
         if (!StringUtil.isEmpty(item.getSysdateStr())) {
             // Expects at least 16 characters; "yyyy-MM-ddTHH:mm:ss" becomes "yyyy-MM-dd HH:mm",
             // dropping the seconds.
             String r = item.getSysdateStr().replace("T", " ").substring(0, 16);
             helper.setText(R.id.tv_pay_time, r);
+        } else {
+            helper.setText(R.id.tv_pay_time, "");
         }
         // The amount is formatted through the record_money string resource.
         helper.setText(R.id.tv_money, String.format(mContext.getResources().getString(R.string.record_money), item.getMoney()));
