@@ -260,9 +260,8 @@ public class OwnerIdentificationFragment extends LeKaFragment<OwnerIdentifyView,
                     if (!CollectionUtil.isEmpty(personUserInfoDetailRes.getUserFamilies())) {
                         if (personUserInfoDetailRes.getUserFamilies().size() > 0) {
                             for (PersonDetailFamilyBean personDetailFamilyBean : personUserInfoDetailRes.getUserFamilies()) {
-                                // Only rows whose edit flag is false are checked; rows from the
-                                // add-member button start with the flag set to true.
-                                if (personDetailFamilyBean != null && !personDetailFamilyBean.isEdit()) {
+                                // Every non-null row is checked, whatever its edit flag.
+                                if (personDetailFamilyBean != null) {
                                     if (StringUtil.isEmpty(personDetailFamilyBean.getName())) {
                                         toast("请输入姓名");
                                         return;
@@ -280,7 +279,6 @@ public class OwnerIdentificationFragment extends LeKaFragment<OwnerIdentifyView,
                         }
                     }
                     presenter.getIdentifyInfoData(getPersonUserInfoDetail());
-                    Log.e("OwnerIdentification", JSONUtil.objectToJSON(getPersonUserInfoDetail()));
                 }
             });
         }
