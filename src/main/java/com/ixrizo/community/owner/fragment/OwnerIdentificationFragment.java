@@ -435,6 +435,7 @@ public class OwnerIdentificationFragment extends LeKaFragment<OwnerIdentifyView,
                     areaName = mAreaList.get(options1);
                 }
                 tvLouHao.setText(areaName);
+                tvDoorNo.setText("");
                 //根据楼栋号获取门牌号
                 presenter.queryHouseNumberByFloorName(areaName);
             }

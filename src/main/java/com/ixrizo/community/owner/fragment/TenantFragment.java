@@ -155,10 +155,9 @@ public class TenantFragment extends LeKaFragment<OwnerIdentifyView, OwnerIdentif
                 switch (view.getId()) {
                     case R.id.ed_member_birthday:
                         // Each member birthday tap builds a fresh dialog bound to that row's
-                        // EditText. pvBirthDay then points at this row's dialog rather than the
-                        // one made in init().
-                        pvBirthDay = new ChoiceDialogUtil().setCalenderDialog(activity, (EditText) view);
-                        pvBirthDay.show();
+                        // EditText. pvBirthDay keeps the one made in init().
+                        TimePickerView memberBirthDay = new ChoiceDialogUtil().setCalenderDialog(activity, (EditText) view);
+                        memberBirthDay.show();
                         break;
                     case R.id.ed_member_gender:
                         new XPopup.Builder(activity)
@@ -295,7 +294,6 @@ public class TenantFragment extends LeKaFragment<OwnerIdentifyView, OwnerIdentif
                 // getPersonUserInfoDetails() runs again here, so the request reflects the views at
                 // submit time.
                 presenter.getIdentifyInfoData(getPersonUserInfoDetails());
-                Log.e("TenantFragment", JSONUtil.objectToJSON(getPersonUserInfoDetails()));
             }
         });
     }
@@ -420,6 +418,7 @@ public class TenantFragment extends LeKaFragment<OwnerIdentifyView, OwnerIdentif
                     areaName = mAreaList.get(options1);
                 }
                 tvLouHao.setText(areaName);
+                tvDoorNo.setText("");
                 // Picking a floor starts the door-number query. loadHouseNumber() replaces
                 // mDoorNoList with the result.
                 presenter.queryHouseNumberByFloorName(areaName);
