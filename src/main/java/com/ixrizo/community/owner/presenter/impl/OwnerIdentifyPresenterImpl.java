@@ -64,11 +64,11 @@ public class OwnerIdentifyPresenterImpl extends OwnerIdentifyPresenter<OwnerIden
                         loginUser.setIsAuthentication(2);
                         loginUser.setCommunityId(userInfo.getCommunityId());
                         UserManager.sharedInstance().updateLoginUser(context,loginUser);
-                        // CURR_USER is updated field by field as well. communityId is set only on
-                        // the stored login user, and isAuthentication here is 1.
+                        // CURR_USER is updated field by field as well, with the same values.
                         LekaUtils.getInstance().CURR_USER.setAuthenticationId(authenticationId);
                         LekaUtils.getInstance().CURR_USER.setSelectCommunity(false);
-                        LekaUtils.getInstance().CURR_USER.setIsAuthentication(1);
+                        LekaUtils.getInstance().CURR_USER.setIsAuthentication(2);
+                        LekaUtils.getInstance().CURR_USER.setCommunityId(userInfo.getCommunityId());
                         // commit() writes synchronously, so isShow is false in the default
                         // preferences before the screen finishes.
                         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
@@ -360,10 +360,18 @@ public class OwnerIdentifyPresenterImpl extends OwnerIdentifyPresenter<OwnerIden
 
                     @Override
                     public void onFail(String errno, String errmsg) {
-                        // Unlike the other methods, a failure missing a code or a message shows
-                        // nothing and offers no retry.
+                        // Like the other methods, a failure missing a code or a message shows a
+                        // dialog that offers a retry.
                         if (!StringUtil.isEmpty(errno) && !StringUtil.isEmpty(errmsg)) {
                             v.toast(errmsg);
+                        } else{
+                            v.dialogShowSystemError(LekaUtils.getErrMsg(errno,errmsg), new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                    queryCommunities(province,city,district);
+                                }
+                            },null);
                         }
                     }
 
