@@ -25,12 +25,16 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.jalsarex.rootlibs.utils.StringUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Presenter for the profile screens. Every request below is stored in personUserInfoUnit and
- * replaces whatever was there, so cancelBiz only reaches the request started last.
+ * replaces whatever was there; each is also kept in unitList, so cancelBiz reaches them all.
  */
 public class MinePresenterImpl extends MinePresenter<MineView> {
     private BeanNetUnit personUserInfoUnit;
+    private List<BeanNetUnit> unitList = new ArrayList<BeanNetUnit>();
 
     /**
      * Loads the profile summary. On success it copies membership period, head image, nick and
@@ -128,6 +132,7 @@ public class MinePresenterImpl extends MinePresenter<MineView> {
                                 }, null);
                     }
                 });
+        unitList.add(personUserInfoUnit);
     }
 
     /**
@@ -198,6 +203,7 @@ public class MinePresenterImpl extends MinePresenter<MineView> {
                                 }, null);
                     }
                 });
+        unitList.add(personUserInfoUnit);
     }
 
     /**
@@ -276,6 +282,7 @@ public class MinePresenterImpl extends MinePresenter<MineView> {
                                 }, null);
                     }
                 });
+        unitList.add(personUserInfoUnit);
     }
 
     /**
@@ -347,6 +354,7 @@ public class MinePresenterImpl extends MinePresenter<MineView> {
                                 }, null);
                     }
                 });
+        unitList.add(personUserInfoUnit);
     }
 
     /**
@@ -435,15 +443,19 @@ public class MinePresenterImpl extends MinePresenter<MineView> {
                                 }, null);
                     }
                 });
+        unitList.add(personUserInfoUnit);
     }
 
     /**
-     * Cancels only the unit stored last; earlier requests whose unit was overwritten are not
-     * reached from here.
+     * Cancels every unit kept in unitList, including those whose personUserInfoUnit was
+     * overwritten.
      */
     @Override
     public void cancelBiz() {
-        cancelRequest(personUserInfoUnit);
+        for (BeanNetUnit unit : unitList) {
+            cancelRequest(unit);
+        }
+        unitList.clear();
     }
 
     /**
@@ -486,6 +498,7 @@ public class MinePresenterImpl extends MinePresenter<MineView> {
                     public void onSysErr(int code, String msg) {
                     }
                 });
+        unitList.add(personUserInfoUnit);
     }
 
     /**
@@ -537,6 +550,7 @@ public class MinePresenterImpl extends MinePresenter<MineView> {
                     public void onSysErr(int code, String msg) {
                     }
                 });
+        unitList.add(personUserInfoUnit);
     }
 
     /**
@@ -582,6 +596,7 @@ public class MinePresenterImpl extends MinePresenter<MineView> {
                     public void onSysErr(int code, String msg) {
                     }
                 });
+        unitList.add(personUserInfoUnit);
     }
 
     /**
@@ -620,6 +635,7 @@ public class MinePresenterImpl extends MinePresenter<MineView> {
                     public void onSysErr(int code, String msg) {
                     }
                 });
+        unitList.add(personUserInfoUnit);
     }
 
     /**
@@ -660,6 +676,7 @@ public class MinePresenterImpl extends MinePresenter<MineView> {
                     public void onSysErr(int code, String msg) {
                     }
                 });
+        unitList.add(personUserInfoUnit);
     }
 
     /**
@@ -700,6 +717,7 @@ public class MinePresenterImpl extends MinePresenter<MineView> {
                     public void onSysErr(int code, String msg) {
                     }
                 });
+        unitList.add(personUserInfoUnit);
     }
 
 }

@@ -17,6 +17,9 @@ import com.ixrizo.community.mine.view.VerifyCodeView;
 import com.jalsarex.rootlibs.utils.StringUtil;
 import com.jalsarex.rootlibs.widget.common.ThrowLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Presenter for the verification-code, password, logout, version-check, cash-account and settings
  * screens. Every request reports through the attached view and stores its handle in verifyCodeUnit
@@ -26,10 +29,11 @@ public class VerifyCodePresenterImpl extends VerifyCodePresenter<VerifyCodeView>
 
 
     /**
-     * Shared by every request this presenter starts. Each call overwrites it, so cancelBiz only
-     * cancels the most recently started request; earlier ones still deliver their callbacks.
+     * Shared by every request this presenter starts. Each call overwrites it and also keeps it in
+     * unitList, so cancelBiz cancels every request started.
      */
     private BeanNetUnit verifyCodeUnit;
+    private List<BeanNetUnit> unitList = new ArrayList<BeanNetUnit>();
 
     @Override
     public void getSendVerityCodeCodeData(final String telephone) {
@@ -98,6 +102,7 @@ public class VerifyCodePresenterImpl extends VerifyCodePresenter<VerifyCodeView>
                         }, null);
                     }
                 });
+        unitList.add(verifyCodeUnit);
     }
 
     @Override
@@ -164,6 +169,7 @@ public class VerifyCodePresenterImpl extends VerifyCodePresenter<VerifyCodeView>
                         }, null);
                     }
                 });
+        unitList.add(verifyCodeUnit);
     }
 
     @Override
@@ -235,6 +241,7 @@ public class VerifyCodePresenterImpl extends VerifyCodePresenter<VerifyCodeView>
                         });
                     }
                 });
+        unitList.add(verifyCodeUnit);
     }
 
     @Override
@@ -302,6 +309,7 @@ public class VerifyCodePresenterImpl extends VerifyCodePresenter<VerifyCodeView>
                         }, null);
                     }
                 });
+        unitList.add(verifyCodeUnit);
     }
 
     @Override
@@ -351,6 +359,7 @@ public class VerifyCodePresenterImpl extends VerifyCodePresenter<VerifyCodeView>
                         v.showSysErrLayout(msg, null);
                     }
                 });
+        unitList.add(verifyCodeUnit);
     }
 
     @Override
@@ -395,10 +404,14 @@ public class VerifyCodePresenterImpl extends VerifyCodePresenter<VerifyCodeView>
 
                     }
                 });
+        unitList.add(verifyCodeUnit);
     }
     @Override
     public void cancelBiz() {
-        // Only the last request assigned to verifyCodeUnit is cancelled.
-        cancelRequest(verifyCodeUnit);
+        // Every request kept in unitList is cancelled, not only the last verifyCodeUnit.
+        for (BeanNetUnit unit : unitList) {
+            cancelRequest(unit);
+        }
+        unitList.clear();
     }
 }

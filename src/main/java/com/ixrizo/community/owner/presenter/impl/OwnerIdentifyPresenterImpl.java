@@ -28,6 +28,9 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.jalsarex.rootlibs.utils.JSONUtil;
 import com.jalsarex.rootlibs.utils.StringUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Presenter for owner identification. It submits the identity details, registers the push ID after
  * a successful submit, and runs the community, floor and house-number lookups.
@@ -35,10 +38,11 @@ import com.jalsarex.rootlibs.utils.StringUtil;
 public class OwnerIdentifyPresenterImpl extends OwnerIdentifyPresenter<OwnerIdentifyView> {
 
     /**
-     * The submit and all three lookups share this field, so cancelBiz only cancels whichever of
-     * them started most recently.
+     * The submit and all three lookups share this field; each is also kept in unitList, so
+     * cancelBiz cancels every one of them.
      */
     private BeanNetUnit identifyUnit;
+    private List<BeanNetUnit> unitList = new ArrayList<BeanNetUnit>();
     /**
      * Separate field, so the push registration started from a successful submit can still be
      * cancelled along with the others.
@@ -143,6 +147,7 @@ public class OwnerIdentifyPresenterImpl extends OwnerIdentifyPresenter<OwnerIden
                         },null);
                     }
                 });
+        unitList.add(identifyUnit);
     }
 
     /**
@@ -281,6 +286,7 @@ public class OwnerIdentifyPresenterImpl extends OwnerIdentifyPresenter<OwnerIden
                         },null);
                     }
                 });
+        unitList.add(identifyUnit);
     }
 
 
@@ -343,6 +349,7 @@ public class OwnerIdentifyPresenterImpl extends OwnerIdentifyPresenter<OwnerIden
                         },null);
                     }
                 });
+        unitList.add(identifyUnit);
     }
 
 
@@ -409,12 +416,16 @@ public class OwnerIdentifyPresenterImpl extends OwnerIdentifyPresenter<OwnerIden
                         },null);
                     }
                 });
+        unitList.add(identifyUnit);
     }
 
     @Override
     public void cancelBiz() {
-        // Cancels the current identifyUnit request and the push registration. An earlier
-        // identifyUnit request that was replaced is not cancelled here.
-        cancelRequest(identifyUnit,jpushUnit);
+        // Cancels every identifyUnit request kept in unitList and the push registration.
+        for (BeanNetUnit unit : unitList) {
+            cancelRequest(unit);
+        }
+        unitList.clear();
+        cancelRequest(jpushUnit);
     }
 }

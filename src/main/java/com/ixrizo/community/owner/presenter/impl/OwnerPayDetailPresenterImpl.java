@@ -30,6 +30,7 @@ public class OwnerPayDetailPresenterImpl extends OwnerPayDetailPresenter<OwnerPa
 
     private boolean isRefresh;
     private BeanNetUnit ownerPayRecordUnit;
+    private List<BeanNetUnit> unitList = new ArrayList<BeanNetUnit>();
     private List<RecordBean> mData = new ArrayList<RecordBean>();
     private LifePayHistoryRes beanRes = new LifePayHistoryRes();
 
@@ -44,8 +45,8 @@ public class OwnerPayDetailPresenterImpl extends OwnerPayDetailPresenter<OwnerPa
             v.onReload();
         }
 
-        // Each request overwrites ownerPayRecordUnit, so cancelBiz only reaches the request
-        // started last.
+        // Each request overwrites ownerPayRecordUnit and is also kept in unitList, so cancelBiz
+        // reaches every request started.
         ownerPayRecordUnit = new BeanNetUnit<PayFeeBean>()
                 .setCall(OwnerCallManager.getRecordListCall(pageIndex))
                 .request(new NetBeanListener<PayFeeBean>() {
@@ -100,6 +101,7 @@ public class OwnerPayDetailPresenterImpl extends OwnerPayDetailPresenter<OwnerPa
 
                     }
                 });
+        unitList.add(ownerPayRecordUnit);
 
 
     }
@@ -112,6 +114,7 @@ public class OwnerPayDetailPresenterImpl extends OwnerPayDetailPresenter<OwnerPa
     public void ownerPayMoney(final String type, final String orderNo, final String detail, final String totalAmount, final String goodsName) {
         // The raw BeanNetUnit lets a String listener receive the unparsed response body.
         ownerPayRecordUnit = new BeanNetUnit();
+        unitList.add(ownerPayRecordUnit);
         ownerPayRecordUnit.setCall(OwnerCallManager.lifePay(type, orderNo, detail, totalAmount, goodsName));
         ownerPayRecordUnit.request(new NetBeanListener<String>() {
             @Override
@@ -237,6 +240,7 @@ public class OwnerPayDetailPresenterImpl extends OwnerPayDetailPresenter<OwnerPa
 
                     }
                 });
+        unitList.add(ownerPayRecordUnit);
 
     }
 
@@ -303,13 +307,16 @@ public class OwnerPayDetailPresenterImpl extends OwnerPayDetailPresenter<OwnerPa
 
                     }
                 });
+        unitList.add(ownerPayRecordUnit);
 
     }
 
     @Override
     public void cancelBiz() {
-        // Cancels only the request held in ownerPayRecordUnit, which is the one started most
-        // recently.
-        cancelRequest(ownerPayRecordUnit);
+        // Cancels every request kept in unitList, including the one held in ownerPayRecordUnit.
+        for (BeanNetUnit unit : unitList) {
+            cancelRequest(unit);
+        }
+        unitList.clear();
     }
 }
