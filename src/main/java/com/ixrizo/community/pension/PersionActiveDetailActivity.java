@@ -107,6 +107,7 @@ public class PersionActiveDetailActivity extends LeKaActivity<IPersionView, Pers
     }
     @OnClick({R.id.img_phone, R.id.btn_sign_up})
     public void onClick(View v) {
+        if(actBean==null) return;
         switch (v.getId()){
             case R.id.img_phone:
                 CallPhoneUtil.setCall(this,actBean.getTelePhone());

@@ -3,6 +3,7 @@ package com.ixrizo.community.pension;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -489,5 +490,14 @@ public class PensionTabTest extends StandInTestBase {
         assertEquals("选择紧急联系人", ((TextView) sos.findViewById(R.id.tv_comment_title)).getText().toString());
         PensionListActivity empty = Robolectric.buildActivity(PensionListActivity.class).setup().get();
         assertNotNull(empty.findViewById(R.id.rv));
+    }
+
+    @Test
+    public void tapsBeforeTheHealthActivityHasLoadedDoNothing() throws Exception {
+        PersionActiveDetailActivity none = Robolectric.buildActivity(PersionActiveDetailActivity.class).setup().get();
+        click(none.findViewById(R.id.img_phone));
+        click(none.findViewById(R.id.btn_sign_up));
+        assertNull(next(none));
+        assertFalse(none.isFinishing());
     }
 }
