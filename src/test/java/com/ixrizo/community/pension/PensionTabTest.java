@@ -318,6 +318,19 @@ public class PensionTabTest extends StandInTestBase {
         assertEquals(View.GONE, suc.findViewById(R.id.tv_tip_title).getVisibility());
     }
 
+    @Test
+    public void pickersConfirmedBeforeTheirChoicesLoadLeaveTheFormAsItIs() throws Exception {
+        SunlightCaseDetailActivity form = Robolectric.buildActivity(SunlightCaseDetailActivity.class,
+                new Intent().putExtra("title", "已关闭的中心").putExtra("id", "gone")).setup().get();
+        waitFor(() -> "机构不存在".equals(ShadowToast.getTextOfLatestToast())); // no choices came
+        for (int id : new int[]{R.id.item_check_gender, R.id.item_check_state, R.id.item_check_yesorno}) {
+            CommonItem item = form.findViewById(id);
+            click(item);
+            click(inDialog("确定"));
+            assertEquals("", item.rightText.getText().toString());
+        }
+    }
+
     /** Turns the first wheel of the showing picker to this row and confirms. */
     private static void pick(int index) throws InterruptedException {
         View ok = inDialog("确定");

@@ -136,6 +136,9 @@ public class SunlightCaseDetailActivity extends LeKaActivity<IPersionView, Persi
                 OptionsPickerView<ValueBean> genderView = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                        if (options1 >= genders.size()) {
+                            return;
+                        }
                         itemGender.rightText.setText(genders.get(options1).toString());
                         sunLightBean.setSex(genders.get(options1).getId());
                     }
@@ -152,6 +155,9 @@ public class SunlightCaseDetailActivity extends LeKaActivity<IPersionView, Persi
                 OptionsPickerView<ValueBean> stateView = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                        if (options1 >= stateList.size()) {
+                            return;
+                        }
                         itemState.rightText.setText(stateList.get(options1).toString());
                         sunLightBean.setHealthState(stateList.get(options1).getId());
                     }
@@ -168,6 +174,9 @@ public class SunlightCaseDetailActivity extends LeKaActivity<IPersionView, Persi
                 OptionsPickerView<ValueBean> ynView = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                        if (options1 >= ynList.size()) {
+                            return;
+                        }
                         itemYesorno.rightText.setText(ynList.get(options1).toString());
                         sunLightBean.setHasInfectiousDiseases(ynList.get(options1).getId());
                     }
