@@ -36,10 +36,14 @@ public class OldActAdapter extends CommonAdapter<OldFriendActBean> {
         GlideApp.with(mContext).load(oldFriendActBean.getImageUrl()).into(img);
 
         TextView tvApply = (TextView) holder.getView(R.id.tv_apply);
-        // A null or empty state ends binding here. The apply button is not updated and no click
-        // handler is set for this row.
-        if (TextUtils.isEmpty(oldFriendActBean.getState()))
+        // A null or empty state ends binding here. The apply button gets back its layout look and
+        // the row's click handler is removed.
+        if (TextUtils.isEmpty(oldFriendActBean.getState())) {
+            tvApply.setSelected(false);
+            tvApply.setText("申请");
+            holder.getConvertView().setOnClickListener(null);
             return;
+        }
         // State is known to be non-null at this point. The button is selected only for the exact
         // value "NOW".
         tvApply.setSelected(oldFriendActBean.getState().equals("NOW"));
