@@ -146,6 +146,7 @@ public class BenefitImpl extends BenefitPresenter<IBenefitView> {
         // The page number is advanced before the request. If the previous page number was 2, this
         // call asks for page 3.
         page.setPageNo(page.getPageNo() + 1);
+        final PageBean requestPage = page;
         unit = new BeanNetUnit<PageBean<OldFriendActBean>>()
                 .setCall(HomeCallManager.getOldFriendsAct("LIST", city, page))
                 .request(new NetBeanListener<PageBean<OldFriendActBean>>() {
@@ -174,6 +175,7 @@ public class BenefitImpl extends BenefitPresenter<IBenefitView> {
 
                     @Override
                     public void onFail(String status, String message) {
+                        requestPage.setPageNo(requestPage.getPageNo() - 1);
                         v.toast(message);
                     }
 
@@ -192,11 +194,13 @@ public class BenefitImpl extends BenefitPresenter<IBenefitView> {
 
                     @Override
                     public void onNetErr() {
+                        requestPage.setPageNo(requestPage.getPageNo() - 1);
                         v.showNetErrorLayout(null);
                     }
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
+                        requestPage.setPageNo(requestPage.getPageNo() - 1);
                         v.showSysErrLayout(msg, null);
                     }
 

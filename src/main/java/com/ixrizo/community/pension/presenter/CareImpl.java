@@ -54,6 +54,7 @@ public class CareImpl extends CarePresenter<ICareView> {
         // The page number is incremented before the call. For example, page 4 becomes 5 and then 5
         // is requested.
         pageBean.setPageNo(pageBean.getPageNo() + 1);
+        final PageBean page = pageBean;
         unit = new BeanNetUnit<PageBean<CareBean>>()
                 .setCall(UserCallManager.getCareList(pageBean.getPageNo(), city, lon, lat))
                 .request(new NetBeanListener<PageBean<CareBean>>() {
@@ -83,6 +84,7 @@ public class CareImpl extends CarePresenter<ICareView> {
                     // ends however the request fails.
                     @Override
                     public void onFail(String status, String message) {
+                        page.setPageNo(page.getPageNo() - 1);
                         v.toast(message);
                         v.onLoadFinished();
                     }
@@ -102,12 +104,14 @@ public class CareImpl extends CarePresenter<ICareView> {
 
                     @Override
                     public void onNetErr() {
+                        page.setPageNo(page.getPageNo() - 1);
                         v.showNetErrorLayout(null);
                         v.onLoadFinished();
                     }
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
+                        page.setPageNo(page.getPageNo() - 1);
                         v.showSysErrLayout(msg, null);
                         v.onLoadFinished();
                     }
