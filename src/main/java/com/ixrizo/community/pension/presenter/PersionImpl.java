@@ -227,6 +227,7 @@ public class PersionImpl extends PersionPersenter<IPersionView> {
                         // The list's loading state is ended before the error is shown, whichever
                         // branch follows.
                         v.onLoadFinished();
+                        listPage.setPageNo(listPage.getPageNo() - 1);
                         if (StringUtil.isEmpty(status) || StringUtil.isEmpty(message)) {
                             // The error dialogs for this list only dismiss and offer no retry. The
                             // user repeats the load through the list itself.
@@ -256,6 +257,7 @@ public class PersionImpl extends PersionPersenter<IPersionView> {
                     @Override
                     public void onNetErr() {
                         v.hideProgress();
+                        listPage.setPageNo(listPage.getPageNo() - 1);
                         v.dialogShowNetError(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -267,6 +269,7 @@ public class PersionImpl extends PersionPersenter<IPersionView> {
                     @Override
                     public void onSysErr(int httpCode, String msg) {
                         v.hideProgress();
+                        listPage.setPageNo(listPage.getPageNo() - 1);
                         v.dialogShowSystemError(LekaUtils.getErrMsg(httpCode, msg), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -283,7 +286,7 @@ public class PersionImpl extends PersionPersenter<IPersionView> {
      * Fetches the initial data for the sunlight case form with the given id.
      */
     @Override
-    public void initSunLight(String id) {
+    public void initSunLight(final String id) {
         unit = new BeanNetUnit<SunLightInitCaseBean>()
                 .setCall(UserCallManager.initSunlight(id))
                 .request(new NetBeanListener<SunLightInitCaseBean>() {
@@ -312,11 +315,24 @@ public class PersionImpl extends PersionPersenter<IPersionView> {
 
                     @Override
                     public void onNetErr() {
+                        v.showNetErrorLayout(new ThrowLayout.OnRetryListener() {
+                            @Override
+                            public void onRetry() {
+                                initSunLight(id);
+                            }
+                        });
                     }
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
-
+                        v.hideProgress();
+                        v.dialogShowSystemError(LekaUtils.getErrMsg(httpCode, msg), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                                initSunLight(id);
+                            }
+                        }, null);
                     }
                 });
     }
