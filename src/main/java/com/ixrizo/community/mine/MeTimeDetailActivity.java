@@ -45,9 +45,10 @@ public class MeTimeDetailActivity extends LeKaActivity<MeTimeDetailView, MeTimeD
 
     private MeTimeDetailAdapter meTimeAdapter;
     /**
-     * Pages are 1-based. A refresh resets to 1 and each load-more moves one page ahead.
+     * The last page shown, 0 until the first arrives. Pages are 1-based. A refresh resets to 1 and
+     * each load-more moves one page ahead once that page arrives.
      */
-    private int pageIndex = 1;
+    private int pageIndex = 0;
     /**
      * meTimeDetail uses this flag to choose between replacing and appending. The startup load does
      * not set it, so the first page is appended into the empty adapter.
@@ -79,9 +80,9 @@ public class MeTimeDetailActivity extends LeKaActivity<MeTimeDetailView, MeTimeD
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = false;
-                // Increments before the request, for example 1 to 2 on the first load-more.
-                pageIndex++;
-                onLoadData(isRefresh, pageIndex);
+                // Asks for the next page, for example 2 on the first load-more; the index moves
+                // when it arrives.
+                onLoadData(isRefresh, pageIndex + 1);
             }
 
             @Override
@@ -97,7 +98,7 @@ public class MeTimeDetailActivity extends LeKaActivity<MeTimeDetailView, MeTimeD
         meTimeAdapter = new MeTimeDetailAdapter(R.layout.item_me_time_detail, null);
         rvCommentOur.setAdapter(meTimeAdapter);
         // Requests the first page directly, without a pull gesture.
-        onLoadData(true, pageIndex);
+        onLoadData(true, pageIndex + 1);
     }
 
 
@@ -123,6 +124,7 @@ public class MeTimeDetailActivity extends LeKaActivity<MeTimeDetailView, MeTimeD
             meTimeAdapter.setNewData(meTimeDetail);
         } else {
             meTimeAdapter.addData(meTimeDetail);
+            pageIndex++;
         }
 
     }

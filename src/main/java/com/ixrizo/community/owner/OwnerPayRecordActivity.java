@@ -48,7 +48,7 @@ public class OwnerPayRecordActivity extends LeKaActivity<OwnerPayDetailView, Own
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout smartRefreshLayout;
 
-    private int pageIndex = 1;
+    private int pageIndex = 0;
     /**
      * payRecordListSuc reads this to choose between replacing and appending. The first load passes
      * true without setting it, so the first result is appended to the empty adapter.
@@ -74,9 +74,8 @@ public class OwnerPayRecordActivity extends LeKaActivity<OwnerPayDetailView, Own
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                pageIndex++;
                 isRefresh = false;
-                onNetData(isRefresh, pageIndex);
+                onNetData(isRefresh, pageIndex + 1);
             }
 
             @Override
@@ -86,7 +85,7 @@ public class OwnerPayRecordActivity extends LeKaActivity<OwnerPayDetailView, Own
                 onNetData(isRefresh, pageIndex);
             }
         });
-        onNetData(true, pageIndex);
+        onNetData(true, pageIndex + 1);
     }
 
     private void onNetData(boolean isRefresh, int pageIndex) {
@@ -136,6 +135,7 @@ public class OwnerPayRecordActivity extends LeKaActivity<OwnerPayDetailView, Own
             ownerRecordAdapter.setNewData(result);
         } else {
             ownerRecordAdapter.addData(result);
+            pageIndex++;
         }
         // totalPay is inserted into the format string of the jiaofei_money resource.
         tvPayAllMoney.setText(String.format(getResources().getString(R.string.jiaofei_money), totalPay));

@@ -47,9 +47,10 @@ public class PropertyDynamicActivity extends LeKaActivity<PropertyHuoDongView, P
 
     private PropertyDynamicAdapter propertyDynamicAdapter;
     /**
-     * Pages count from 1. A refresh resets to 1, and each load-more asks for the next page.
+     * The last page shown, 0 until the first arrives. Pages count from 1. A refresh resets to 1,
+     * and each load-more asks for the next page.
      */
-    private int pageIndex = 1;
+    private int pageIndex = 0;
     /**
      * NoticeListSuf reads this to choose between replacing and appending. It must be set before
      * each request is sent.
@@ -69,11 +70,10 @@ public class PropertyDynamicActivity extends LeKaActivity<PropertyHuoDongView, P
         sRHuoDong.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Example: with pages 1 and 2 loaded, a load-more sets this false, moves the index
-                // to 3 and requests page 3 to append.
+                // Example: with pages 1 and 2 loaded, a load-more sets this false and requests
+                // page 3 to append; the index moves to 3 once that page arrives.
                 isRefresh = false;
-                pageIndex++;
-                onLoadData(isRefresh, pageIndex);
+                onLoadData(isRefresh, pageIndex + 1);
             }
 
             @Override
@@ -84,7 +84,7 @@ public class PropertyDynamicActivity extends LeKaActivity<PropertyHuoDongView, P
             }
         });
         // Requests the first page when the screen opens.
-        onLoadData(true, pageIndex);
+        onLoadData(true, pageIndex + 1);
     }
 
     private void onLoadData(boolean isRefresh, int pageIndex) {
@@ -125,6 +125,7 @@ public class PropertyDynamicActivity extends LeKaActivity<PropertyHuoDongView, P
             propertyDynamicAdapter.setNewData(mNotice);
         } else {
             propertyDynamicAdapter.addData(mNotice);
+            pageIndex++;
         }
     }
 

@@ -48,9 +48,10 @@ public class PropertyHuoDongActivity extends LeKaActivity<PropertyHuoDongView, P
     TextView tv_comment_title;
     private PropertyHuoDongAdapter propertyHuoDongAdapter;
     /**
-     * Pages count from 1. A refresh resets to 1, and a load-more increments before it requests.
+     * The last page shown, 0 until the first arrives. Pages count from 1. A refresh resets to 1,
+     * and a load-more increments once the next page arrives.
      */
-    private int pageIndex = 1;
+    private int pageIndex = 0;
 
     /**
      * ActivitySuc reads this to choose between replacing and appending, so it is set before each
@@ -76,11 +77,10 @@ public class PropertyHuoDongActivity extends LeKaActivity<PropertyHuoDongView, P
         sRHuoDong.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Example: with pages 1 and 2 shown, a load-more moves the index to 3 and appends
-                // page 3 when it arrives.
-                pageIndex++;
+                // Example: with pages 1 and 2 shown, a load-more requests page 3; the index moves
+                // to 3 and page 3 is appended when it arrives.
                 isRefresh = false;
-                onNetData(isRefresh,pageIndex);
+                onNetData(isRefresh,pageIndex + 1);
             }
 
             @Override
@@ -100,7 +100,7 @@ public class PropertyHuoDongActivity extends LeKaActivity<PropertyHuoDongView, P
             }
         });
         // Requests page 1 when the screen opens.
-        onNetData(true,pageIndex);
+        onNetData(true,pageIndex + 1);
     }
 
     private void onNetData(boolean isRefresh, int pageIndex) {
@@ -136,6 +136,7 @@ public class PropertyHuoDongActivity extends LeKaActivity<PropertyHuoDongView, P
             propertyHuoDongAdapter.setNewData(huoDongListBeanList);
         }else {
             propertyHuoDongAdapter.addData(huoDongListBeanList);
+            pageIndex++;
         }
     }
 
