@@ -54,15 +54,24 @@ public class PropertyHuoDongPresenterImpl extends PropertyHuoDongPresenter<Prope
                     @Override
                     public void onSuc(PropertyHuoDongBean homeBean) {
 
-                        // An empty page shows the empty layout and leaves mData untouched, even
-                        // when it is not the first page. The retry callback does nothing.
+                        // An empty refresh clears mData. An empty page with items already shown
+                        // marks the list as fully loaded; otherwise the empty layout is shown.
+                        // The retry callback does nothing.
                         if (CollectionUtil.isEmpty(homeBean.getList())) {
-                            v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
-                                @Override
-                                public void onRetry() {
+                            if (isRefresh) {
+                                mData.clear();
+                            }
+                            if (CollectionUtil.isEmpty(mData)) {
+                                v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
+                                    @Override
+                                    public void onRetry() {
 
-                                }
-                            });
+                                    }
+                                });
+                            } else {
+                                v.toast(context.getString(R.string.common_load_all));
+                                v.onLoadAll();
+                            }
                         } else {
 
                             // The list is cleared only after a successful response, so a failed
@@ -184,12 +193,20 @@ public class PropertyHuoDongPresenterImpl extends PropertyHuoDongPresenter<Prope
                     public void onSuc(NoticeBeanRes homeBean) {
 
                         if (CollectionUtil.isEmpty(homeBean.getList())) {
-                            v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
-                                @Override
-                                public void onRetry() {
+                            if (isRefresh) {
+                                mNotice.clear();
+                            }
+                            if (CollectionUtil.isEmpty(mNotice)) {
+                                v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
+                                    @Override
+                                    public void onRetry() {
 
-                                }
-                            });
+                                    }
+                                });
+                            } else {
+                                v.toast(context.getString(R.string.common_load_all));
+                                v.onLoadAll();
+                            }
                         } else {
 
                             if (isRefresh) {
