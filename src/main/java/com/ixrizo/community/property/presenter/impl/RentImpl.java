@@ -16,8 +16,8 @@ import java.util.List;
 public class RentImpl extends RentPresenter<IRentView> {
 
     /**
-     * Paging state: page holds the last requested page number, and data holds the rows gathered so
-     * far across pages.
+     * Paging state: page holds the last requested page number, stepped back when that request fails,
+     * and data holds the rows gathered so far across pages.
      */
     PageBean page;
     BeanNetUnit unit;
@@ -32,7 +32,7 @@ public class RentImpl extends RentPresenter<IRentView> {
             data = new ArrayList<>();
         }
         // The page number is advanced before every request, refresh included, so it always names
-        // the page just asked for.
+        // the page just asked for. It is stepped back if that request fails.
         page.setPageNo(page.getPageNo() + 1);
         unit = new BeanNetUnit<PageBean<RentLeaseBean>>().setCall(UserCallManager.getRentList(page.getPageNo()))
                 .request(new NetBeanListener<PageBean<RentLeaseBean>>() {
@@ -60,6 +60,7 @@ public class RentImpl extends RentPresenter<IRentView> {
 
                     @Override
                     public void onFail(String status, String message) {
+                        page.setPageNo(page.getPageNo() - 1);
                         v.toast(message);
                         // The view's onLoadFinished is also called on each failure path, so its
                         // load state ends however the request ends.
@@ -79,12 +80,14 @@ public class RentImpl extends RentPresenter<IRentView> {
 
                     @Override
                     public void onNetErr() {
+                        page.setPageNo(page.getPageNo() - 1);
                         v.onLoadFinished();
                         v.showNetErrorLayout(null);
                     }
 
                     @Override
                     public void onSysErr(int httpCode, String msg) {
+                        page.setPageNo(page.getPageNo() - 1);
                         v.onLoadFinished();
                         v.showSysErrLayout(msg, null);
                     }
