@@ -64,7 +64,7 @@ public class OfficeGuaranteeFragment extends LeKaFragment<RepairHomeOrOfficeView
      */
     private String checkType;
     /**
-     * Set true when any box becomes checked; nothing in this class sets it back to false.
+     * Set true when any box becomes checked; set back to false once no box is checked.
      */
     private boolean isCheced;
     private GridImageAdapter adapter;
@@ -225,8 +225,8 @@ public class OfficeGuaranteeFragment extends LeKaFragment<RepairHomeOrOfficeView
     }
 
     /**
-     * Enforces single choice. Unchecking the others calls back here with b false, which is
-     * ignored. Re-checking the tapped box does not call back again, because setChecked only
+     * Enforces single choice. A callback with b false clears the type only when no box is left
+     * checked. Re-checking the tapped box does not call back again, because setChecked only
      * notifies on a change.
      */
     @Override
@@ -240,6 +240,17 @@ public class OfficeGuaranteeFragment extends LeKaFragment<RepairHomeOrOfficeView
                 } else {
                     checkBoxList.get(i).setChecked(false);
                 }
+            }
+        } else {
+            boolean anyChecked = false;
+            for (CheckBox checkBox : checkBoxList) {
+                if (checkBox.isChecked()) {
+                    anyChecked = true;
+                }
+            }
+            if (!anyChecked) {
+                isCheced = false;
+                checkType = null;
             }
         }
 
