@@ -128,6 +128,29 @@ public class RepairErrandDepositTest extends StandInTestBase {
         assertEquals(d.getString(R.string.str_appointment_repair_content, "门锁坏了"), text(d, R.id.tv_content));
     }
 
+    /** A load-more that fails on the network is asked again for the same page: the 16th order then shows. */
+    @Test
+    public void repairListAsksAgainForAPageThatFailed() throws Exception {
+        LoginBean user = logIn("13809090012");
+        for (int i = 0; i < 16; i++) {
+            post("v1/repair/save", user.getToken(), "people", "郑" + i, "phone", "13809090012", "title", "报修" + i, "content", "内容" + i);
+        }
+        RepairOrderActivity list = Robolectric.buildActivity(RepairOrderActivity.class).setup().get();
+        View page = list.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView rv = page.findViewById(R.id.rv_comment_our);
+        waitFor(() -> rv.getAdapter().getItemCount() == 15);
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        prefs().edit().putString("BASE_CONFIG_PATH", "http://127.0.0.1:" + closedPort + "/serverUserApp/").commit();
+        ((SmartRefreshLayout) page.findViewById(R.id.srl_refresh)).autoLoadMore();
+        waitFor(() -> "网络异常，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+        prefs().edit().putString("BASE_CONFIG_PATH", server.getBaseUrl()).commit();
+        ((SmartRefreshLayout) page.findViewById(R.id.srl_refresh)).autoLoadMore();
+        waitFor(() -> rv.getAdapter().getItemCount() == 16);
+    }
+
     // ---- 6.1, 6.2 ----
     @Test
     public void errandOrderIsStoredAndItsDetailShowsIt() throws Exception {

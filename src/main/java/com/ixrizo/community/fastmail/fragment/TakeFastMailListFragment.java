@@ -36,8 +36,8 @@ public class TakeFastMailListFragment extends LeKaFragment<TakeFastMineView,Take
     SmartRefreshLayout srlRefresh;
     private MineTakeFastOrFoodAdapter processOrUntreateAdapter;
     /**
-     * Pages are 1-based. Refresh resets the index to 1, and load-more increments it before
-     * requesting.
+     * Pages are 1-based. Refresh resets the index to 1, and load-more increments it once the next
+     * page arrives.
      */
     private int mPageIndex = 1;
 
@@ -60,9 +60,8 @@ public class TakeFastMailListFragment extends LeKaFragment<TakeFastMineView,Take
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The footer is closed at once, before the next page arrives.
                 refreshLayout.finishLoadMore();
-                mPageIndex++;
                 isRefresh = false;
-                onNetData(isRefresh,mPageIndex);
+                onNetData(isRefresh,mPageIndex + 1);
             }
 
             @Override
@@ -88,7 +87,7 @@ public class TakeFastMailListFragment extends LeKaFragment<TakeFastMineView,Take
             presenter.getTakeFastListData(isRefresh,pageIndex,"DELIVERY");
     }
 
-    private boolean isRefresh;
+    private boolean isRefresh = true;
     @Override
     protected int attachLayoutRes() {
         return R.layout.rv_comment_fragment;
@@ -103,6 +102,9 @@ public class TakeFastMailListFragment extends LeKaFragment<TakeFastMineView,Take
     public void takeOrderListSuf(List<TakeFastBean> userTakDeliveryOrderListVos) {
         // The presenter hands over every row loaded so far, so the list is replaced on refresh and
         // load-more alike.
+        if (!isRefresh) {
+            mPageIndex++;
+        }
         processOrUntreateAdapter.setNewData(userTakDeliveryOrderListVos);
     }
 

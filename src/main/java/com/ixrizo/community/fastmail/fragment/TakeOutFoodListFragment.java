@@ -55,10 +55,9 @@ public class TakeOutFoodListFragment extends LeKaFragment<TakeFastMineView, Take
                 // Unlike the refresh branch, the footer stays open here. Only onLoadFinished or
                 // onLoadAll closes it.
                 isRefresh = false;
-                // Pages are 1-based. The index grows before the request, and refresh resets it to
-                // 1.
-                mPageIndex++;
-                onNetData(isRefresh, mPageIndex);
+                // Pages are 1-based. The index grows once the next page arrives, and refresh resets
+                // it to 1.
+                onNetData(isRefresh, mPageIndex + 1);
             }
 
             @Override
@@ -87,7 +86,7 @@ public class TakeOutFoodListFragment extends LeKaFragment<TakeFastMineView, Take
         presenter.getTakeFastListData(isRefresh, pageIndex, "FOOD");
     }
 
-    private boolean isRefresh;
+    private boolean isRefresh = true;
 
     @Override
     protected void createPresenter() {
@@ -103,6 +102,9 @@ public class TakeOutFoodListFragment extends LeKaFragment<TakeFastMineView, Take
     public void takeOrderListSuf(List<TakeFastBean> userTakDeliveryOrderListVos) {
         // The presenter hands over every row loaded so far, so the list is replaced on refresh and
         // load-more alike.
+        if (!isRefresh) {
+            mPageIndex++;
+        }
         processOrUntreateAdapter.setNewData(userTakDeliveryOrderListVos);
     }
 

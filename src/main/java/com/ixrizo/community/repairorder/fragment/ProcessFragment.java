@@ -35,7 +35,7 @@ public class ProcessFragment extends LeKaFragment<RepairView, RepairPresenterImp
     SmartRefreshLayout srlRefresh;
     @BindView(R.id.rv_comment_our)
     RecyclerView rvCommentOur;
-    private boolean isRefresh;
+    private boolean isRefresh = true;
     private int pageIndex = 1;
     /**
      * The adapter holds this same list, so it must be changed in place and never reassigned.
@@ -62,11 +62,9 @@ public class ProcessFragment extends LeKaFragment<RepairView, RepairPresenterImp
                 // The load-more indicator is closed before the request starts; onLoadFinished and
                 // onLoadAll close it again when the result arrives.
                 refreshLayout.finishLoadMore();
-                // The page number advances even if the request then fails; nothing here moves it
-                // back.
-                pageIndex++;
+                // The page number advances only when the request succeeds.
                 isRefresh = false;
-                onNetData(isRefresh, pageIndex);
+                onNetData(isRefresh, pageIndex + 1);
             }
 
             @Override
@@ -106,6 +104,9 @@ public class ProcessFragment extends LeKaFragment<RepairView, RepairPresenterImp
     public void repairListSuc(List<RepairBean> repairBean) {
         // Contents are replaced, not appended: whatever the presenter returns becomes the whole
         // list, for refresh and load-more alike.
+        if (!isRefresh) {
+            pageIndex++;
+        }
         repairs.clear();
         repairs.addAll(repairBean);
         processAdapter.notifyDataSetChanged();

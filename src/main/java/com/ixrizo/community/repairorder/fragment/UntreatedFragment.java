@@ -35,7 +35,7 @@ public class UntreatedFragment extends LeKaFragment<RepairView, RepairPresenterI
     SmartRefreshLayout srlRefresh;
     @BindView(R.id.rv_comment_our)
     RecyclerView rvCommentOur;
-    private boolean isRefresh;
+    private boolean isRefresh = true;
     private int pageIndex = 1;
     /**
      * The adapter holds this same list, so it must be changed in place and never reassigned.
@@ -61,10 +61,9 @@ public class UntreatedFragment extends LeKaFragment<RepairView, RepairPresenterI
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Unlike the refresh path, the indicator is left open here and is closed only by
-                // the presenter's callbacks. The page number advances even if the request fails.
-                pageIndex++;
+                // the presenter's callbacks. The page number advances only when the request succeeds.
                 isRefresh = false;
-                onNetData(isRefresh, pageIndex);
+                onNetData(isRefresh, pageIndex + 1);
             }
 
             @Override
@@ -103,6 +102,9 @@ public class UntreatedFragment extends LeKaFragment<RepairView, RepairPresenterI
     public void repairListSuc(List<RepairBean> untreatedBean) {
         // Contents are replaced, not appended: the presenter's result becomes the whole list, for
         // refresh and load-more alike.
+        if (!isRefresh) {
+            pageIndex++;
+        }
         untreateds.clear();
         untreateds.addAll(untreatedBean);
         untreateAdapter.notifyDataSetChanged();
