@@ -38,15 +38,18 @@ public class RepairPresenterImpl extends RepairPresenter<RepairView> {
 				.request(new NetBeanListener<RepairRes>() {
 					@Override
 					public void onSuc(RepairRes bean) {
-						// An empty page shows the empty layout and leaves mData as it was, on a
-						// refresh as well as on a later page.
+						// An empty page leaves mData as it was. It shows the empty layout on a
+						// refresh or when nothing is listed; a later page marks the list as all loaded.
 						if (CollectionUtil.isEmpty(bean.getList())) {
-							v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
-								@Override
-								public void onRetry() {
+							if (isRefresh || CollectionUtil.isEmpty(mData))
+								v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
+									@Override
+									public void onRetry() {
 
-								}
-							});
+									}
+								});
+							else
+								v.onLoadAll();
 						} else {
 							// Clearing only after a non-empty reply keeps the old rows when a
 							// refresh fails or comes back empty.
