@@ -134,7 +134,7 @@ public class MapUtil {
     public static void openGaoDe(Context context, String address) {
         if (checkMapAppsIsExist(context, GAODE_PKG)) {
             // The destination is given by name only, and the dlat parameter is left empty.
-            Uri uri = Uri.parse("amapuri://route/plan/?dlat=&dname=" + address + "&dev=0&t=0");
+            Uri uri = Uri.parse("amapuri://route/plan/?dlat=&dname=" + Uri.encode(address) + "&dev=0&t=0");
             context.startActivity(new Intent("android.intent.action.VIEW", uri));
         } else {
             CToast.showShort(context, "您还未安装高德地图，请先安装");
@@ -147,7 +147,7 @@ public class MapUtil {
     public static void openBaidu(Context context, String name) {
         if (checkMapAppsIsExist(context, BAIDU_PKG)) {
             // Requests a driving route to the named destination.
-            Uri uri = Uri.parse("baidumap://map/direction?destination=name:" + name + "&mode=driving");
+            Uri uri = Uri.parse("baidumap://map/direction?destination=name:" + Uri.encode(name) + "&mode=driving");
             context.startActivity(new Intent("android.intent.action.VIEW", uri));
         } else {
             CToast.showShort(context, "您还未安装百度地图，请先安装");
