@@ -137,14 +137,17 @@ public class AddPatientPopWindow extends BottomPopupView implements HealthView {
         presenter.getDiseaseAndAllergy();
 
 
-        // Checking "yes" calls refreshFlowView, which clears the selections and "other" text of
-        // both sections, not just this one.
+        // Checking "yes" clears the selections and "other" text of its own section only.
         rbDiseaseYes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 llDisease.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 if (isChecked) {
-                    refreshFlowView();
+                    for (DiseaseAndAllergyBean.ValueBean bean : diseaseList) {
+                        bean.setSelected(false);
+                    }
+                    edDiseaseOther.setText("");
+                    initFlowViewDisease();
                 }
             }
         });
@@ -153,7 +156,11 @@ public class AddPatientPopWindow extends BottomPopupView implements HealthView {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 llAllergy.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 if (isChecked) {
-                    refreshFlowView();
+                    for (DiseaseAndAllergyBean.ValueBean bean : allergyList) {
+                        bean.setSelected(false);
+                    }
+                    edAllergyOther.setText("");
+                    initFlowView();
                 }
             }
         });
@@ -173,6 +180,9 @@ public class AddPatientPopWindow extends BottomPopupView implements HealthView {
                 OptionsPickerView<DiseaseAndAllergyBean.ValueBean> genderView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                        if (options1 >= bloodList.size()) {
+                            return;
+                        }
                         tvBlood.setText(bloodList.get(options1).toString());
                         bloodType = bloodList.get(options1).getName();
                     }
@@ -438,7 +448,7 @@ public class AddPatientPopWindow extends BottomPopupView implements HealthView {
 
     /**
      * Appends rather than replaces, so a second call would duplicate entries. Only the allergy
-     * tags are built here; disease tags are built only when refreshFlowView runs.
+     * tags are built here; disease tags are built only when disease "yes" is checked.
      */
     @Override
     public void diseaseAndAllergy(DiseaseAndAllergyBean diseaseAndAllergy) {

@@ -219,6 +219,31 @@ public class HealthTest extends StandInTestBase {
     }
 
     @Test
+    public void tickingAllergyYesKeepsTheDiseasesAlreadyPicked() throws Exception {
+        LoginBean user = logIn("13800011009");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent()
+                .putExtra("userId", "doctor2").putExtra("docId", "d").putExtra("type", 2)).setup().get();
+        chat.findViewById(R.id.tv_chat_guide_add).performClick();
+        waitFor(() -> dialogWith(R.id.ed_name) != null);
+        Dialog form = dialogWith(R.id.ed_name);
+        waitFor(() -> find(form.getWindow().getDecorView(), "青霉素") != null);
+        ((EditText) form.findViewById(R.id.ed_name)).setText("陈阿姨");
+        ((EditText) form.findViewById(R.id.ed_identify)).setText("110101195501011234");
+        ((RadioButton) form.findViewById(R.id.rb_female)).setChecked(true);
+        ((RadioButton) form.findViewById(R.id.rb_disease_yes)).setChecked(true);
+        find(form.getWindow().getDecorView(), "高血压").performClick();
+        ((RadioButton) form.findViewById(R.id.rb_allergy_yes)).setChecked(true);
+        find(form.getWindow().getDecorView(), "青霉素").performClick();
+        form.findViewById(R.id.tv_blood).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        form.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> !form.isShowing());
+        JSONObject added = ((JSONObject) post("v1/huanXin/getPatient", user.getToken())).getJSONArray("list").getJSONObject(0);
+        assertEquals("高血压,", added.getString("disease"));
+        assertEquals("青霉素,", added.getString("allergy"));
+    }
+
+    @Test
     public void aPatientIsDeletedByLongPressAndTheChoiceCanBeCancelled() throws Exception {
         LoginBean user = logIn("13800011005");
         post("v1/huanXin/addPatient", user.getToken(), "name", "李大爷", "birthday", "1950-01-01", "sex", "MAN");
