@@ -102,7 +102,7 @@ public class OneLoginDialog extends CenterPopupView {
                 context.startActivity(new Intent(context, PensionWebViewActivity.class).putExtra("type", 1)
                         .putExtra("title", "隐私政策").putExtra(ConstUrl.getIntance().PENSION_KEY, MApplication.getInstance().getAgreement(ConstUrl.PRIVATE_POLICY)));
             }
-        }, str.length() + 7, str.length() + str1.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, str.length() + 7, str.length() + 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Appended after the spans are set; text added at the end leaves their offsets valid.
         spStr.append(str2);
