@@ -48,7 +48,16 @@ public class PatientAgreementDialog extends CenterPopupView {
         if (dialog == null || dialog.context != context) {
             dialog = new PatientAgreementDialog(context, listener);
         }
+        dialog.listener = listener;
         return dialog;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (dialog == this) {
+            dialog = null;
+        }
     }
 
     @Override
