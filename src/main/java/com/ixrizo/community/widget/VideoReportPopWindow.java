@@ -96,7 +96,7 @@ public class VideoReportPopWindow extends CenterPopupView implements IOlderView 
             @Override
             public void onClick(View v) {
                 // Commit needs either a chosen reason or some text in the free-text field.
-                if (TextUtils.isEmpty(type) && TextUtils.isEmpty(ed.getText().toString())) {
+                if (TextUtils.isEmpty(type) && (ed == null || TextUtils.isEmpty(ed.getText().toString()))) {
                     CToast.showShort(getContext(), "请选择举报理由");
                     return;
                 }
