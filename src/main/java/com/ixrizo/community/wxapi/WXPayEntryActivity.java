@@ -22,6 +22,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.lang.ref.WeakReference;
+
 public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
 
     private IWXAPI api;
@@ -53,12 +55,13 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 
     }
 
-    static PayUtils.PayResultListener mCallback;
+    static WeakReference<PayUtils.PayResultListener> mCallback = new WeakReference<>(null);
 
     @Override
     public void onResp(BaseResp resp) {
         int code = resp.errCode;
         PayResp payResp = (PayResp) resp;
+        PayUtils.PayResultListener callback = mCallback.get();
         switch (resp.getType()) {
             case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                 String msg = "";
@@ -82,8 +85,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             case ConstantsAPI.COMMAND_PAY_BY_WX:
                 switch (code) {
                     case 0:
-                        if (mCallback != null) {
-                            mCallback.onResult(true, "支付成功");
+                        if (callback != null) {
+                            callback.onResult(true, "支付成功");
                         }
                         //支付成功
                         paySucess(payResp);
@@ -92,8 +95,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                     case -1:
                         // -1-错误
                         CToast.showShort(this, resp.errStr);
-                        if (mCallback != null) {
-                            mCallback.onResult(false, TextUtils.isEmpty(resp.errStr) ? "支付失败" : resp.errStr);
+                        if (callback != null) {
+                            callback.onResult(false, TextUtils.isEmpty(resp.errStr) ? "支付失败" : resp.errStr);
                         }
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -105,8 +108,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                     case -2:
                         // -2-用户取消
                         payCancel();
-                        if (mCallback != null) {
-                            mCallback.onResult(false, TextUtils.isEmpty(resp.errStr) ? "支付取消" : resp.errStr);
+                        if (callback != null) {
+                            callback.onResult(false, TextUtils.isEmpty(resp.errStr) ? "支付取消" : resp.errStr);
                         }
                         finish();
                         break;
@@ -141,6 +144,6 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     }
 
     public static void back(PayUtils.PayResultListener mCallback) {
-        WXPayEntryActivity.mCallback = mCallback;
+        WXPayEntryActivity.mCallback = new WeakReference<>(mCallback);
     }
 }
