@@ -75,8 +75,8 @@ public class FileUtil {
 		// Errors are only printed, so the returned File may point at a file that was never
 		// written.
 		try {
-			File dir = new File(filePath);
-			if (!dir.exists() && dir.isDirectory()) {// 判断文件目录是否存在
+			File dir = new File(filePath).getParentFile();
+			if (dir != null && !dir.exists()) {// 判断文件目录是否存在
 				dir.mkdirs();
 			}
 			file = new File(filePath);
