@@ -34,7 +34,7 @@ public class FingerprintUtil {
      * While false, callers reading isCheckFingerprintState should treat fingerprint as locked. The
      * countdown below sets it back to true.
      */
-    private static boolean checkFingerprintState = true;
+    private static volatile boolean checkFingerprintState = true;
     private static int lastTime = 30;
     private static Timer timer;
     private static int haspermission = -1;
@@ -169,7 +169,7 @@ public class FingerprintUtil {
         return mCancellationSignal;
     }
 
-    public static void changeFingerprintState() {
+    public static synchronized void changeFingerprintState() {
         checkFingerprintState = false;
         // Only the first call starts a timer. Calls made while it runs just keep the state false
         // and do not restart the count.
@@ -185,14 +185,16 @@ public class FingerprintUtil {
     private static class MTimerTask extends TimerTask {
         @Override
         public void run() {
-            lastTime--;
-            if (lastTime == 0) {
-                // lastTime is reset to 30 for the next lockout, and timer is set to null so
-                // changeFingerprintState can start a new one.
-                lastTime = 30;
-                checkFingerprintState = true;
-                timer.cancel();
-                timer = null;
+            synchronized (FingerprintUtil.class) {
+                lastTime--;
+                if (lastTime == 0) {
+                    // lastTime is reset to 30 for the next lockout, and timer is set to null so
+                    // changeFingerprintState can start a new one.
+                    lastTime = 30;
+                    checkFingerprintState = true;
+                    timer.cancel();
+                    timer = null;
+                }
             }
         }
     }
