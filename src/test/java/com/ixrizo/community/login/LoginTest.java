@@ -44,7 +44,7 @@ import java.util.List;
 
 
 /** Jobs 2.1–2.10 and 14.12: login, registration, password, logout, WeChat login and forced sign-out. */
-public class LoginJobsTest extends StandInTestBase {
+public class LoginTest extends StandInTestBase {
 
     /** The showing dialog (newest first) that holds the view. */
     private static Dialog dialogWith(int id) {
@@ -118,7 +118,7 @@ public class LoginJobsTest extends StandInTestBase {
     }
 
     @Test
-    public void job2_1_2_2_phoneCodeLoginCreatesUserAndAgreementStoresSession() throws Exception {
+    public void phoneCodeLoginCreatesUserAndAgreementStoresSession() throws Exception {
         String phone = "13800060001";
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(a.findViewById(R.id.tv_get_code));
@@ -184,7 +184,7 @@ public class LoginJobsTest extends StandInTestBase {
     }
 
     @Test
-    public void job2_3_2_4_wechatLoginBindsAPhoneThenLogsInDirectly() throws Exception {
+    public void wechatLoginBindsAPhoneThenLogsInDirectly() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.img_wechat));
         waitForToast("您还未安装微信");
@@ -229,7 +229,7 @@ public class LoginJobsTest extends StandInTestBase {
     }
 
     @Test
-    public void job2_5_loginHelpOpensTipPageOrDialsHotline() throws Exception {
+    public void loginHelpOpensTipPageOrDialsHotline() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(a.findViewById(R.id.tv_right_title));
         Dialog sheet = dialogWith(R.id.tv_no_code);
@@ -250,7 +250,7 @@ public class LoginJobsTest extends StandInTestBase {
     }
 
     @Test
-    public void job2_6_registerChecksFormAndStandInRefusesSecondAccount() throws Exception {
+    public void registerChecksFormAndStandInRefusesSecondAccount() throws Exception {
         String phone = "13800060004";
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(a, R.id.tv_register_name, phone);
@@ -278,7 +278,7 @@ public class LoginJobsTest extends StandInTestBase {
     }
 
     @Test
-    public void job2_7_forgottenPasswordResetOnlyAfterCodeCheck() throws Exception {
+    public void forgottenPasswordResetOnlyAfterCodeCheck() throws Exception {
         String phone = "13800060005";
         post("v1/user/register", null, "account", phone, "password", "old12345");
         ForgetActivity f = Robolectric.buildActivity(ForgetActivity.class).setup().get();
@@ -320,7 +320,7 @@ public class LoginJobsTest extends StandInTestBase {
     }
 
     @Test
-    public void job2_8_changePasswordWithSmsCode() throws Exception {
+    public void changePasswordWithSmsCode() throws Exception {
         String phone = "13800060006";
         post("v1/user/register", null, "account", phone, "password", "old12345");
         logIn(phone);
@@ -339,7 +339,7 @@ public class LoginJobsTest extends StandInTestBase {
     }
 
     @Test
-    public void job2_9_logoutFromSettingsDropsToken() throws Exception {
+    public void logoutFromSettingsDropsToken() throws Exception {
         String phone = "13800060007";
         String token = logIn(phone).getToken();
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -355,7 +355,7 @@ public class LoginJobsTest extends StandInTestBase {
     }
 
     @Test
-    public void job2_10_signedOutByNewerLoginOrPush15AndByLostToken() throws Exception {
+    public void signedOutByNewerLoginOrPush15AndByLostToken() throws Exception {
         // 998: the account logged in elsewhere
         String phone = "13800060008";
         logIn(phone);
@@ -390,7 +390,7 @@ public class LoginJobsTest extends StandInTestBase {
     }
 
     @Test
-    public void job14_12_bindWechatFromSettings() throws Exception {
+    public void bindWechatFromSettings() throws Exception {
         SettingActivity out = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.GONE, out.findViewById(R.id.tv_exist).getVisibility());
         click(out.findViewById(R.id.ll_bind_wechat));
