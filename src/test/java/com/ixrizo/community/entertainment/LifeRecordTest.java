@@ -50,7 +50,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1.4 and 10.1–10.11: the city, the life-record feed, publishing, reading, liking, sharing, reporting, deleting, authors and messages. */
+/** The city, the life-record feed, publishing, reading, liking, sharing, reporting, deleting, authors and messages. */
 public class LifeRecordTest extends StandInTestBase {
 
     @Test

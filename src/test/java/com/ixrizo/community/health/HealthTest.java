@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 9.1–9.7: doctors, consultations and chat, against the stand-in (the IM link itself is not rebuilt). */
+/** Doctors, consultations and chat, against the stand-in (the IM link itself is not rebuilt). */
 public class HealthTest extends StandInTestBase {
     private static final String DOCTOR_PHONE = "13900000001";
     private static final String SERVICE_PHONE = "13900000009";

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1.1 (launch) and 1.2 (the home tabs, leaving with two back presses). */
+/** Launch and the home tabs (leaving with two back presses). */
 public class HomeTest extends StandInTestBase {
 
     @Test

@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.List;
 
 
-/** Jobs 2.1–2.10 and 14.12: login, registration, password, logout, WeChat login and forced sign-out. */
+/** Login, registration, password, logout, WeChat login and forced sign-out. */
 public class LoginTest extends StandInTestBase {
 
     /** The showing dialog (newest first) that holds the view. */

@@ -65,7 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** Jobs 13.3, 13.4, 14.11 and 14.13–14.18: settings, update, legal pages, LeDou pop-up, travel orders, integral, messages, chests. */
+/** Settings, update, legal pages, LeDou pop-up, travel orders, integral, messages, chests. */
 public class MineMoreTest extends StandInTestBase {
 
     private static String text(View root, int id) {
@@ -173,8 +173,6 @@ public class MineMoreTest extends StandInTestBase {
         throw new AssertionError("no mine tab");
     }
 
-    // ---- 14.11 ----
-
     @Test
     public void settingsShowVersionAndWeChatAccountStateAndGateTheAccountItem() throws Exception {
         // logged out: the settings need no account, but the account items send the user to log in
@@ -205,8 +203,6 @@ public class MineMoreTest extends StandInTestBase {
         assertEquals("YES", next.getStringExtra("weChatAccount"));
         assertEquals("NO", next.getStringExtra("alipayAccount"));
     }
-
-    // ---- 14.13 ----
 
     @Test
     public void versionPageOffersTheDownloadOnlyWhenANewerVersionIsPublished() throws Exception {
@@ -253,8 +249,6 @@ public class MineMoreTest extends StandInTestBase {
         assertTrue(shadowOf(r).getDestination().toString().endsWith("/" + a.getString(R.string.app_name)));
     }
 
-    // ---- 14.14 ----
-
     @Test
     public void legalPagesOpenTheAgreementAddressesStoredAtStart() throws Exception {
         Robolectric.buildActivity(HomeActivity.class).setup();
@@ -273,8 +267,6 @@ public class MineMoreTest extends StandInTestBase {
             assertTrue(url, url.startsWith(server.getBaseUrl().replace("serverUserApp/", "")) && url.endsWith("agreement/" + keys[i]));
         }
     }
-
-    // ---- 14.15 ----
 
     @Test
     public void ledouRewardPopsUpOnTheScreenInFrontOnceADay() throws Exception {
@@ -309,8 +301,6 @@ public class MineMoreTest extends StandInTestBase {
         assertNull(dialogOf(again[0], R.id.img_close));
         assertEquals(2, ((JSONObject) post("v1/my/home", u.getToken(), "id", u.getUserId())).getIntValue("totalLegume"));
     }
-
-    // ---- 14.16 ----
 
     @Test
     public void travelOrdersShowTicketAndRefundProgressAndDelete() throws Exception {
@@ -379,8 +369,6 @@ public class MineMoreTest extends StandInTestBase {
         assertEquals("暂无订单", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- 14.17 ----
-
     @Test
     public void integralListOpensTheDetailOfAType() throws Exception {
         logIn("13816020004");
@@ -398,8 +386,6 @@ public class MineMoreTest extends StandInTestBase {
         assertEquals("物业积分", text(d, R.id.tv_detail_title));
         assertEquals("我的积分明细", text(d, R.id.tv_comment_title));
     }
-
-    // ---- 14.18 ----
 
     @Test
     public void messageBoardListsMyMessagesAndOpensTheReply() throws Exception {
@@ -425,8 +411,6 @@ public class MineMoreTest extends StandInTestBase {
         assertEquals("未回复详情页", text(d, R.id.tv_comment_title));
         assertEquals("您还没收到任何回复哦！", text(d, R.id.tv_state));
     }
-
-    // ---- 13.3 ----
 
     @Test
     public void treasureChestTipsNonMembersAndMembersWithoutAccountThenSavesTheElder() throws Exception {
@@ -493,8 +477,6 @@ public class MineMoreTest extends StandInTestBase {
         assertTrue(((android.widget.RadioButton) saved.findViewById(R.id.rb_female)).isChecked());
         assertTrue(saved.findViewById(R.id.tv_save).isEnabled());
     }
-
-    // ---- 13.4 ----
 
     @Test
     public void medicalReimbursementNeedsEveryFieldAndSavesTheClaim() throws Exception {

@@ -60,7 +60,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** Jobs 14.1–14.6 and 14.8–14.10: the mine tab, profile, records, withdrawal, accounts, sign-in, invites, business cooperation. */
+/** The mine tab, profile, records, withdrawal, accounts, sign-in, invites, business cooperation. */
 public class MineTest extends StandInTestBase {
 
     // ---- helpers ----
@@ -117,8 +117,6 @@ public class MineTest extends StandInTestBase {
         f.setAccessible(true);
         return f.get(o);
     }
-
-    // ---- 14.1 ----
 
     @Test
     public void mineTabShowsTheAccountSummaryAndOpensTheRecords() throws Exception {
@@ -181,8 +179,6 @@ public class MineTest extends StandInTestBase {
         }
     }
 
-    // ---- 14.2 ----
-
     @Test
     public void profileEditSavesNameGenderRegionAndAvatar() throws Exception {
         LoginBean u = logIn("13814010101");
@@ -227,8 +223,6 @@ public class MineTest extends StandInTestBase {
         waitFor(again::isFinishing);
         assertEquals("北京市", ((JSONObject) post("v1/my/getUserInfo", u.getToken(), "id", u.getUserId())).getString("userCity"));
     }
-
-    // ---- 14.3 ----
 
     @Test
     public void ledouRecordsByMonthAndEarningsLeadToWithdrawal() throws Exception {
@@ -279,8 +273,6 @@ public class MineTest extends StandInTestBase {
         click(earn.findViewById(R.id.btn_commit));
         assertEquals(WithDrawActivity.class.getName(), shadowOf(earn).getNextStartedActivity().getComponent().getClassName());
     }
-
-    // ---- 14.4 ----
 
     @Test
     public void withdrawIsCheckedAgainstTheAvailableAmount() throws Exception {
@@ -339,8 +331,6 @@ public class MineTest extends StandInTestBase {
         money.setText("0");
         assertFalse(btn.isEnabled());
     }
-
-    // ---- 14.5 ----
 
     @Test
     public void linkAlipayAccountWithSmsCode() throws Exception {
@@ -412,8 +402,6 @@ public class MineTest extends StandInTestBase {
         assertEquals("openid-wx-0501", wechat.getString("account"));   // the openId went as "code"
     }
 
-    // ---- 14.6 ----
-
     @Test
     public void dailySignInOncePerDay() throws Exception {
         logIn("13814010601");
@@ -446,8 +434,6 @@ public class MineTest extends StandInTestBase {
         assertEquals("签到说明", rules.getStringExtra("title"));
     }
 
-    // ---- 14.8 ----
-
     @Test
     public void inviteFriendsPageSharesTheInviteLink() throws Exception {
         LoginBean u = logIn("13814010801");
@@ -461,8 +447,6 @@ public class MineTest extends StandInTestBase {
         click(sheet.findViewById(R.id.x_share_wechat));
         assertFalse(sheet.isShowing());
     }
-
-    // ---- 14.9 ----
 
     @Test
     public void inviterCodeIsSavedOnceAndMustExist() throws Exception {
@@ -489,8 +473,6 @@ public class MineTest extends StandInTestBase {
         click(again.findViewById(R.id.tv_comment_second));
         waitFor(() -> "已填写过邀请码".equals(ShadowToast.getTextOfLatestToast()));
     }
-
-    // ---- 14.10 ----
 
     @Test
     public void businessCooperationNeedsEveryFieldAndPhoto() throws Exception {

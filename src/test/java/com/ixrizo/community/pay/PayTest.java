@@ -42,7 +42,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 4.3-4.5, 13.1, 13.2 and the WeChat pay callback, against the stand-in's billing (unpaid unless a test says paid). */
+/** Property fees, payment records, membership payment and the WeChat pay callback, against the stand-in's billing (unpaid unless a test says paid). */
 public class PayTest extends StandInTestBase {
 
     /** WeChat's pay requests, recorded by the WeChat app this test plays (none is installed under Robolectric). */
@@ -132,7 +132,7 @@ public class PayTest extends StandInTestBase {
         }
         assertEquals("wx" + tradeNo, wechatRequests.get(wechatRequests.size() - 1).prepayId);
 
-        // 4.4: opened as MyReceiver opens it for a type-3 push; shows the bill and its record
+        // opened as MyReceiver opens it for a type-3 push; shows the bill and its record
         OwnerPayDetailActivity detail = Robolectric.buildActivity(OwnerPayDetailActivity.class,
                 new Intent().putExtra("typeId", "9")).setup().get();
         TextView account = detail.findViewById(R.id.ed_account);
@@ -151,7 +151,7 @@ public class PayTest extends StandInTestBase {
         click(detail.findViewById(R.id.tv_order_pay));
         waitFor(() -> "支付服务不可用".equals(toast()));
 
-        // 4.5: nothing in the app starts it; it lists the user's payments and their total
+        // nothing in the app starts it; it lists the user's payments and their total
         OwnerPayRecordActivity records = Robolectric.buildActivity(OwnerPayRecordActivity.class).setup().get();
         assertEquals("缴费记录", ((TextView) records.findViewById(R.id.tv_comment_title)).getText().toString());
         RecyclerView rows = records.findViewById(R.id.rv_pay_record);
@@ -169,7 +169,7 @@ public class PayTest extends StandInTestBase {
         assertFalse(detail.isFinishing());
     }
 
-    // 4.4: unticking the chosen pay method leaves none chosen
+    // unticking the chosen pay method leaves none chosen
     @Test
     public void payDetailUntickedPayMethodIsNotUsed() throws Exception {
         residentWithBill("13808100004");

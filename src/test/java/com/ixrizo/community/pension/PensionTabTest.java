@@ -134,8 +134,6 @@ public class PensionTabTest extends StandInTestBase {
         throw new AssertionError("no pension tab");
     }
 
-    // ---- 8.1 ----
-
     @Test
     public void pensionHomeShowsBannerAndOldFriendActivities() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -181,8 +179,6 @@ public class PensionTabTest extends StandInTestBase {
         assertEquals(BenefitListActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
-    // ---- 8.2 ----
-
     @Test
     public void sosCallDialsAnUrgentContactAndAlertsByServer() throws Exception {
         LoginBean u = logIn("13810100021");
@@ -211,8 +207,6 @@ public class PensionTabTest extends StandInTestBase {
         click(inDialog(R.id.tv_setting));
         assertEquals(ContactPhoneActivity.class.getName(), next(home).getComponent().getClassName());
     }
-
-    // ---- 8.3 ----
 
     @Test
     public void emergencyContactsAreAddedEditedAndDeleted() throws Exception {
@@ -265,8 +259,6 @@ public class PensionTabTest extends StandInTestBase {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, contacts(u).size());
     }
-
-    // ---- 8.4 ----
 
     @Test
     public void dayCareBedIsBookedAtTheNearestCentre() throws Exception {
@@ -350,8 +342,6 @@ public class PensionTabTest extends StandInTestBase {
         return null;
     }
 
-    // ---- 8.5 ----
-
     @Test
     public void physiotherapyIsBookedFromTheVenuePage() throws Exception {
         LoginBean u = logIn("13810100051");
@@ -419,8 +409,6 @@ public class PensionTabTest extends StandInTestBase {
         assertEquals(0, count(list.findViewById(R.id.rv)));
     }
 
-    // ---- 8.6 ----
-
     @Test
     public void oldFriendsActivitySignUp() throws Exception {
         LoginBean u = logIn("13810100061");
@@ -479,8 +467,6 @@ public class PensionTabTest extends StandInTestBase {
         click(detail.findViewById(R.id.btn_enter_for));
         assertEquals(LoginActivity.class.getName(), next(detail).getComponent().getClassName());
     }
-
-    // ---- 8.7 ----
 
     @Test
     public void healthActivityDetailAndSignUp() throws Exception {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Property tab (JOBS §3) and resident identification (§4.1) against the stand-in. */
+/** Property tab and resident identification against the stand-in. */
 public class PropertyTest extends StandInTestBase {
 
     @Before
@@ -106,7 +106,7 @@ public class PropertyTest extends StandInTestBase {
         click(find(d.getWindow().getDecorView(), "确定"));
     }
 
-    // 3.1 + 3.2: a new user has no community; picking one reloads the page with its name, banner and notices
+    // a new user has no community; picking one reloads the page with its name, banner and notices
     @Test
     public void communityHomeAndSwitch() throws Exception {
         LoginBean u = logIn("13807000001");
@@ -180,7 +180,7 @@ public class PropertyTest extends StandInTestBase {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
-    // 3.1 gates: a guest is sent to log in; a resident without authentication is asked to verify
+    // a guest is sent to log in; a resident without authentication is asked to verify
     @Test
     public void propertyGates() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -202,7 +202,7 @@ public class PropertyTest extends StandInTestBase {
         assertEquals(OwnerIdentificationActivity.class.getName(), shadowOf(home2).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // 4.1: verify as a community resident; pending shows "under review", approval lets the resident through (3.1)
+    // verify as a community resident; pending shows "under review", approval lets the resident through
     @Test
     public void identifyThenApproved() throws Exception {
         LoginBean u = logIn("13807000003");
@@ -266,7 +266,7 @@ public class PropertyTest extends StandInTestBase {
         assertEquals(OwnerComplaintActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // 4.1: a community picked in one mode is not kept after a switch to the other mode
+    // a community picked in one mode is not kept after a switch to the other mode
     @Test
     public void switchingModeDropsThePickedCommunity() throws Exception {
         logIn("13807000012");
@@ -283,7 +283,7 @@ public class PropertyTest extends StandInTestBase {
         assertEquals("请选择社区", ShadowToast.getTextOfLatestToast());
     }
 
-    // 3.2: a verified resident finds the community among the authenticated ones and switches back to it
+    // a verified resident finds the community among the authenticated ones and switches back to it
     @Test
     public void switchToAuthenticatedCommunity() throws Exception {
         LoginBean u = resident("13807000011", true);
@@ -301,7 +301,7 @@ public class PropertyTest extends StandInTestBase {
         assertEquals(sunGarden() + "|1", stored.getCommunityId() + "|" + stored.getIsAuthentication());
     }
 
-    // 3.3: the service line is dialled, the call logged and LeDou awarded
+    // the service line is dialled, the call logged and LeDou awarded
     @Test
     public void callPropertyLine() throws Exception {
         LoginBean u = resident("13807000004", true);
@@ -323,7 +323,7 @@ public class PropertyTest extends StandInTestBase {
         });
     }
 
-    // 3.4: a complaint needs content, title and a photo; the stand-in keeps it with its file
+    // a complaint needs content, title and a photo; the stand-in keeps it with its file
     @Test
     public void complaintWithPhoto() throws Exception {
         LoginBean u = resident("13807000005", true);
@@ -349,7 +349,7 @@ public class PropertyTest extends StandInTestBase {
         assertEquals(1, detail.getJSONArray("imageUrls").size());
     }
 
-    // 3.5 + 3.6: send stays off until every field and a photo are set; the house then lists and opens
+    // send stays off until every field and a photo are set; the house then lists and opens
     @Test
     public void rentOutThenBrowse() throws Exception {
         resident("13807000006", true);
@@ -384,7 +384,7 @@ public class PropertyTest extends StandInTestBase {
         assertTrue(((TextView) d.findViewById(R.id.tv_area)).getText().toString().contains("89.5"));
     }
 
-    // 3.7: door list, then the open code of the door picked; an unverified resident is refused
+    // door list, then the open code of the door picked; an unverified resident is refused
     @Test
     public void doorOpenCode() throws Exception {
         resident("13807000007", true);
@@ -413,7 +413,7 @@ public class PropertyTest extends StandInTestBase {
         assertFalse(isOpenCode(refused.findViewById(R.id.iv_code_image)));
     }
 
-    // 3.8: property activities, one opened and signed up for once only
+    // property activities, one opened and signed up for once only
     @Test
     public void activitySignUp() throws Exception {
         resident("13807000009", true);
@@ -433,7 +433,7 @@ public class PropertyTest extends StandInTestBase {
         waitFor(() -> "您已报名该活动".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // 3.9: property news list and a notice's detail
+    // property news list and a notice's detail
     @Test
     public void newsAndNoticeDetail() throws Exception {
         resident("13807000010", false);

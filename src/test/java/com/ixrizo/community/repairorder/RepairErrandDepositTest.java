@@ -48,10 +48,10 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 5.1–5.3 (repair orders), 6.1, 6.2, 6.4 (errands), 7.1, 7.2 (deposits) and 14.7 (my bookings). */
+/** Repair orders, errands, deposits and my bookings. */
 public class RepairErrandDepositTest extends StandInTestBase {
 
-    // ---- 5.1 ----
+    // ---- repair orders ----
     @Test
     public void repairOrderWithAPhotoIsStoredAndShowsTheSuccessPage() throws Exception {
         LoginBean user = resident("13809090001");
@@ -109,7 +109,6 @@ public class RepairErrandDepositTest extends StandInTestBase {
         assertFalse(a.findViewById(R.id.btn_commit).isEnabled());
     }
 
-    // ---- 5.2, 5.3 ----
     @Test
     public void repairOrderListsUnderUntreatedAndOpensItsDetail() throws Exception {
         LoginBean user = logIn("13809090003");
@@ -151,7 +150,7 @@ public class RepairErrandDepositTest extends StandInTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() == 16);
     }
 
-    // ---- 6.1, 6.2 ----
+    // ---- errands ----
     @Test
     public void errandOrderIsStoredAndItsDetailShowsIt() throws Exception {
         LoginBean user = logIn("13809090004");
@@ -228,7 +227,6 @@ public class RepairErrandDepositTest extends StandInTestBase {
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
-    // ---- 6.4 ----
     @Test
     public void parcelListShowsMyErrandsAndOpensTheDetail() throws Exception {
         LoginBean user = logIn("13809090007");
@@ -261,7 +259,7 @@ public class RepairErrandDepositTest extends StandInTestBase {
         assertEquals(16, rv.getAdapter().getItemCount());
     }
 
-    // ---- 7.1, 7.2 ----
+    // ---- deposits ----
     @Test
     public void depositWithAPhotoIsStoredAndItsDetailShowsIt() throws Exception {
         LoginBean user = logIn("13809090008");
@@ -289,7 +287,7 @@ public class RepairErrandDepositTest extends StandInTestBase {
         assertEquals(d.getString(R.string.str_tuoguan_time, java.time.LocalDate.now().plusDays(1).toString(), "11:00-13:00"), text(d, R.id.tv_time));
     }
 
-    // ---- 14.7 ----
+    // ---- my bookings ----
     @Test
     public void bookingsListEveryKindAndOpenTheirDetails() throws Exception {
         LoginBean user = logIn("13809090009");

@@ -57,7 +57,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 11 and 12: keep-health and older-entertainment videos, driven through their screens against the stand-in. */
+/** Keep-health and older-entertainment videos, driven through their screens against the stand-in. */
 public class VideoTest extends StandInTestBase {
 
     // ---- helpers ----
@@ -123,7 +123,7 @@ public class VideoTest extends StandInTestBase {
         return rv;
     }
 
-    // ---- 11.1 / 11.2 ----
+    // ---- video lists ----
 
     @Test
     public void entertainmentFilmPlaysServedUrlAndFinishedPlayIsCountedAndRewarded() throws Exception {
@@ -168,7 +168,7 @@ public class VideoTest extends StandInTestBase {
         assertTrue(a.isFinishing());
     }
 
-    // ---- 11.3 to 11.6, on a film row ----
+    // ---- on a film row ----
 
     @Test
     public void loggedOutViewerIsSentToLoginAndTheirPlaysAreNotCounted() throws Exception {
@@ -228,7 +228,7 @@ public class VideoTest extends StandInTestBase {
         });
         assertEquals("", ed.getText().toString());
         assertNotNull(find(list, "拍得真好"));
-        // 11.6 from the panel: report that comment
+        // from the panel: report that comment
         click(list.getChildAt(0).findViewById(R.id.tv_report));
         report("色情低俗");
         waitFor(() -> "举报成功".equals(toast()));
@@ -297,7 +297,7 @@ public class VideoTest extends StandInTestBase {
         assertTrue(!d.isShowing());
     }
 
-    // ---- 12: older-entertainment videos ----
+    // ---- older-entertainment videos ----
 
     private static VideoView olderPlayer(Fragment f) {
         return all(f.getView().findViewById(R.id.ali_video), VideoView.class).get(0);

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1.3, 15.1, 16.1-16.5, the push receiver and the application's start. */
+/** The mall tab, web pages and their bridge to the app, the push receiver and the application's start. */
 public class WebTest extends StandInTestBase {
 
     /** The platform WebView inside the X5 stand-in. */
@@ -112,13 +112,13 @@ public class WebTest extends StandInTestBase {
     @Test
     public void rulePagesBannerLinksWithLeDouAndTelLinks() throws Exception {
         LoginBean u = logIn("13808150002");
-        // 16.2: a rule page, type 1 with a title, loads the address as given
+        // a rule page, type 1 with a title, loads the address as given
         PensionWebViewActivity rules = open(new Intent().putExtra("type", 1).putExtra("title", "积分规则")
                 .putExtra("PENSION_KEY", server.getBaseUrl() + "h5/rules"));
         assertEquals("积分规则", ((TextView) rules.findViewById(R.id.tv_comment_title)).getText().toString());
         assertEquals(server.getBaseUrl() + "h5/rules", page(rules, R.id.wb_pension).getLastLoadedUrl());
 
-        // 16.3: a banner link with a LeDou reward: the session is appended and the reward dialog shows
+        // a banner link with a LeDou reward: the session is appended and the reward dialog shows
         PensionWebViewActivity banner = open(new Intent().putExtra("isAlert", "BANNER")
                 .putExtra("PENSION_KEY", server.getBaseUrl() + "h5/banner"));
         assertTrue(page(banner, R.id.wb_pension).getLastLoadedUrl().startsWith(server.getBaseUrl() + "h5/banner?token=" + u.getToken()));
@@ -190,7 +190,7 @@ public class WebTest extends StandInTestBase {
         assertEquals("微信朋友圈", share.getListView().getAdapter().getItem(1).toString());
         share.dismiss();
 
-        // 15.1: no WeChat on this phone, no Alipay SDK in the build: the page hears the failure
+        // no WeChat on this phone, no Alipay SDK in the build: the page hears the failure
         bridge.jsWeChatPay("{\"appid\":\"x\",\"prepayid\":\"p1\"}");
         idle();
         assertEquals("javascript:appCallBack(0)", page.getLastLoadedUrl());

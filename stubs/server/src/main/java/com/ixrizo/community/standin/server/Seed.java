@@ -108,7 +108,7 @@ final class Seed {
                         "playNumber", 0, "praisers", new ArrayList<String>(), "shares", 0);
             }
         }
-        // one elderly video (老年娱乐, 12.1) so the older list has something to play
+        // one elderly video (老年娱乐) so the older list has something to play
         s.files.put("film-old.mp4", new Store.StoredFile(new byte[0], "video/mp4"));
         s.add("videos", "userId", doctorUser.getString("userId"), "title", "广场舞示范", "url", s.host + "files/film-old.mp4",
                 "imgUrl", s.image(0x8E24AA), "bigType", "OLD_ELDERLY_VIDEO", "oldVideoType", "广场舞", "cityName", CITY,
