@@ -268,8 +268,8 @@ public class GoodsDepositActivity extends LeKaActivity<GoodsDepositView, GoodsDe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 matches forResult(188) in onUpload.
-        if (requestCode == 188) {
+        // CHOOSE_REQUEST matches forResult(CHOOSE_REQUEST) in onUpload.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // If data is null, the previous pictures stay as they were.
             if (data != null) {
                 List<LocalMedia> moduleImg = PictureSelector.obtainMultipleResult(data);
@@ -309,7 +309,7 @@ public class GoodsDepositActivity extends LeKaActivity<GoodsDepositView, GoodsDe
                 .sizeMultiplier(0.5f)
                 .glideOverride(160, 160)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override

@@ -35,6 +35,7 @@ import com.ixrizo.community.owner.presenter.impl.OwnerIdentifyPresenterImpl;
 import com.ixrizo.community.owner.view.OwnerIdentifyView;
 import com.ixrizo.community.util.ToolUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.GlideEngine;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -149,7 +150,7 @@ public class OwnerIdentificationActivity extends LeKaActivity<OwnerIdentifyView,
     }
 
     private void selectPicture() {
-        // Single selection, so only the first returned item is used. Request code 188 has to match
+        // Single selection, so only the first returned item is used. Request code CHOOSE_REQUEST has to match
         // the check in onActivityResult.
         PictureSelector.create(OwnerIdentificationActivity.this)
                 .openGallery(PictureMimeType.ofImage())
@@ -165,7 +166,7 @@ public class OwnerIdentificationActivity extends LeKaActivity<OwnerIdentifyView,
                 .sizeMultiplier(0.5f)
                 .glideOverride(160, 160)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -302,9 +303,9 @@ public class OwnerIdentificationActivity extends LeKaActivity<OwnerIdentifyView,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Anything other than RESULT_OK for request 188 is ignored, so a cancelled pick keeps the
+        // Anything other than RESULT_OK for request CHOOSE_REQUEST is ignored, so a cancelled pick keeps the
         // previously chosen image.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectType == 2) {// 上传前面

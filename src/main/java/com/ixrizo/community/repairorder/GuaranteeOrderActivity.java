@@ -23,6 +23,7 @@ import com.ixrizo.community.pension.activity.CommitSucActivity;
 import com.ixrizo.community.repairorder.presenter.impl.RepairHomeOrOfficePresenterImpl;
 import com.ixrizo.community.repairorder.view.RepairHomeOrOfficeView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.GlideEngine;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -233,9 +234,9 @@ public class GuaranteeOrderActivity extends LeKaActivity<RepairHomeOrOfficeView,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the request code given to forResult in onUpload.
+        // CHOOSE_REQUEST must match the request code given to forResult in onUpload.
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 if (data != null) {
                     // The current pics were passed to the picker as preselected, so the result
@@ -275,7 +276,7 @@ public class GuaranteeOrderActivity extends LeKaActivity<RepairHomeOrOfficeView,
                 .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间
                 .glideOverride(160, 160)// glide 加载宽高
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.ixrizo.community.mine.view.IBusinessView;
 import com.ixrizo.community.util.GetJsonDataUtil;
 import com.ixrizo.community.util.ToolUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.GlideEngine;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -84,7 +85,7 @@ public class BusinessCooperationActivity extends LeKaActivity<IBusinessView, Bus
 
     /**
      * picType records which image slot the next picker result belongs to. Every picker uses
-     * request code 188, so onActivityResult can only tell them apart by picType.
+     * request code CHOOSE_REQUEST, so onActivityResult can only tell them apart by picType.
      */
     private static final int LOGO = 1;
     private static final int LICENSE = 2;
@@ -323,8 +324,8 @@ public class BusinessCooperationActivity extends LeKaActivity<IBusinessView, Bus
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // All picks share request code 188. A null result leaves the form unchanged.
-        if (requestCode == 188 && data != null) {
+        // All picks share request code CHOOSE_REQUEST. A null result leaves the form unchanged.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
 
             // 图片选择结果回调
             List<LocalMedia> moduleImg = PictureSelector.obtainMultipleResult(data);
@@ -380,7 +381,7 @@ public class BusinessCooperationActivity extends LeKaActivity<IBusinessView, Bus
                 .sizeMultiplier(0.5f)
                 .glideOverride(160, 160)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -419,6 +420,6 @@ public class BusinessCooperationActivity extends LeKaActivity<IBusinessView, Bus
                 .sizeMultiplier(0.5f)
                 .glideOverride(160, 160)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

@@ -39,6 +39,7 @@ import com.ixrizo.community.util.ChoiceDialogUtil;
 import com.ixrizo.community.util.GetJsonDataUtil;
 import com.ixrizo.community.util.ToolUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.GlideEngine;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -211,7 +212,7 @@ public class PersonInfoActivity extends LeKaActivity<MineView, MinePresenterImpl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_avatar:
-                // Request code 188 must match the check in onActivityResult. maxSelectNum(1) lets
+                // Request code CHOOSE_REQUEST must match the check in onActivityResult. maxSelectNum(1) lets
                 // that method read only the first result.
                 PictureSelector.create(PersonInfoActivity.this)
                         .openGallery(PictureMimeType.ofImage())
@@ -232,7 +233,7 @@ public class PersonInfoActivity extends LeKaActivity<MineView, MinePresenterImpl
                         .sizeMultiplier(0.5f)
                         .glideOverride(160, 160)
                         .minimumCompressSize(100)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 break;
             case R.id.tv_birth:
@@ -439,9 +440,9 @@ public class PersonInfoActivity extends LeKaActivity<MineView, MinePresenterImpl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 matches the request made in onClick. resultCode is not checked, so any non-null data
+        // CHOOSE_REQUEST matches the request made in onClick. resultCode is not checked, so any non-null data
         // is read.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (data != null) {
                 List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                 // Takes the first entry, since the picker allows only one.

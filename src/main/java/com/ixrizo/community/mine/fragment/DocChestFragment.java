@@ -329,8 +329,8 @@ implements MineView, GridAdapter.UpdateListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 188 is the request code given to forResult in onUpload, and the two must stay equal.
-            case 188:
+            // CHOOSE_REQUEST is the request code given to forResult in onUpload, and the two must stay equal.
+            case PictureConfig.CHOOSE_REQUEST:
                 // With null data, the current pictures and isPic are left unchanged.
                 if (data != null) {
                     List<LocalMedia> moduleImg = PictureSelector.obtainMultipleResult(data);
@@ -366,7 +366,7 @@ implements MineView, GridAdapter.UpdateListener {
                 .sizeMultiplier(0.5f)
                 .glideOverride(160, 160)
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.ixrizo.community.mine.presenter.impl.MinePresenterImpl;
 import com.ixrizo.community.mine.view.MineView;
 import com.ixrizo.community.util.ToolUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.GlideEngine;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -181,7 +182,7 @@ public class OldChestFragment extends LeKaFragment<MineView, MinePresenterImpl> 
 
     /**
      * Single-image gallery pick with compression. The result returns to onActivityResult under
-     * request code 188.
+     * request code CHOOSE_REQUEST.
      */
     private void selectPicture() {
         //打开相册
@@ -199,7 +200,7 @@ public class OldChestFragment extends LeKaFragment<MineView, MinePresenterImpl> 
                 .sizeMultiplier(0.5f)
                 .glideOverride(160, 160)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -208,7 +209,7 @@ public class OldChestFragment extends LeKaFragment<MineView, MinePresenterImpl> 
         // A cancelled pick leaves the flags, images and bean unchanged.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Only the first item is read; selectionMode(1) allows a single pick.
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectType == 1) {

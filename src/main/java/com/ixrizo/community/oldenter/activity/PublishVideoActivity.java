@@ -73,7 +73,7 @@ public class PublishVideoActivity extends LeKaActivity<IOlderView, OlderImpl> im
     @OnClick({R.id.rl, R.id.btn_commit, R.id.img_clear})
     public void onClick(View v) {
         switch (v.getId()) {
-            // Request code 188 must match the check in onActivityResult. SINGLE mode returns at
+            // Request code CHOOSE_REQUEST must match the check in onActivityResult. SINGLE mode returns at
             // most one item.
             case R.id.rl:
                 //选择视频
@@ -89,7 +89,7 @@ public class PublishVideoActivity extends LeKaActivity<IOlderView, OlderImpl> im
                         .compress(true)
                         .synOrAsy(true)
                         .sizeMultiplier(0.5f)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.btn_commit:
 
@@ -130,8 +130,8 @@ public class PublishVideoActivity extends LeKaActivity<IOlderView, OlderImpl> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Handles only the picker's code 188 and ignores results that carry no data.
-        if (requestCode == 188 && data != null) {
+        // Handles only the picker's code CHOOSE_REQUEST and ignores results that carry no data.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             // Selection is single, so only the first item is used.
             file = localMedia.get(0).getPath();
