@@ -39,6 +39,7 @@ import com.ixrizo.community.entertainment.activity.VideoListActivity;
 import com.ixrizo.community.keephealth.adapter.KeepHealthAdapter;
 import com.ixrizo.community.keephealth.bean.VideoBean;
 import com.ixrizo.community.keephealth.bean.VideoTypeBean;
+import com.ixrizo.community.mine.adapter.TabAdapter;
 import com.ixrizo.community.widget.VideoReportPopWindow;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -94,11 +95,11 @@ public class KeepHealthFragment extends LeKaFragment<IHealthView, HealthImpl> im
     protected void init() {
         super.init();
         cityName=MApplication.getInstance().getCityName();
-        // Arguments must be set and carry "type"; fType defaults to 5. With 5 the type filters on
+        // Arguments must be set and carry "type"; fType defaults to VIDEO. With VIDEO the type filters on
         // "bsLarge", with any other value on "videoType".
         type=getArguments().getString("type");
-        fType=getArguments().getInt("fType",5);
-        if(fType==5) {
+        fType=getArguments().getInt("fType",TabAdapter.VIDEO);
+        if(fType==TabAdapter.VIDEO) {
             map.put("bsLarge", type);
         }else {map.put("videoType", type);}
 
@@ -156,7 +157,7 @@ public class KeepHealthFragment extends LeKaFragment<IHealthView, HealthImpl> im
      * true means refresh and false means load more; the flag is passed unchanged to the presenter.
      */
     public void onLoadData(boolean b) {
-        if(fType==5) {
+        if(fType==TabAdapter.VIDEO) {
             presenter.getVideoList(map, b);
         }else {
             // cityName is read once in init; put overwrites the key, so repeated loads keep a
@@ -270,11 +271,11 @@ public class KeepHealthFragment extends LeKaFragment<IHealthView, HealthImpl> im
 
     @Override
     public void onPlayDone(String id) {
-        if(fType==5) {
+        if(fType==TabAdapter.VIDEO) {
             presenter.getAlert("ENTERTAINMENT_LOOK");
         }
         // The play is only recorded for a signed-in user with a non-empty user id. The alert is
-        // sent whatever the login state, but only when fType is 5.
+        // sent whatever the login state, but only when fType is VIDEO.
         if (LekaUtils.getInstance().CURR_USER != null
                 && !TextUtils.isEmpty(LekaUtils.getInstance().CURR_USER.getUserId())) {
             presenter.addPlayVideo(id);
@@ -413,7 +414,7 @@ public class KeepHealthFragment extends LeKaFragment<IHealthView, HealthImpl> im
         @Override
         public void onCompletion() {
             super.onCompletion();
-            if(fType==5){
+            if(fType==TabAdapter.VIDEO){
                 presenter.getAlert("ENTERTAINMENT_LOOK");
             }
         }

@@ -54,7 +54,7 @@ public class MineMsgActivity extends LeKaActivity {
         tvCommentTitle.setText("留言记录");
         data = new HashMap<>();
         data.put("物业留言", "PROPERTY");
-        adapter = new TabAdapter(getSupportFragmentManager(), data, 2);
+        adapter = new TabAdapter(getSupportFragmentManager(), data, TabAdapter.MSG);
         vpApp.setAdapter(adapter);
         tabApp.setupWithViewPager(vpApp);
         tabApp.setTabMode(TabLayout.MODE_FIXED);//设置为固定模式（不滚动）

@@ -118,7 +118,7 @@ public class LifeRecordListActivity extends LeKaActivity<IEnterView, EnterImpl> 
         for (LifeTypeBean tab : types) {
             data.put(tab.getName(), tab.getId());
         }
-        adapter = new TabAdapter(getSupportFragmentManager(), data, 4);
+        adapter = new TabAdapter(getSupportFragmentManager(), data, TabAdapter.LIFE);
         vpApp.setAdapter(adapter);
         // The selected tab's text is re-set as bold and the unselected tab's text as normal. The
         // text is trimmed and rebuilt as a SpannableString each time.

@@ -71,9 +71,9 @@ public class VideoListActivity extends LeKaActivity<IEnterView, EnterImpl> imple
         // The "type" extra must be present; a null type fails on equals below.
         type = getIntent().getStringExtra("type");
         tvTitle.setText(type.equals("businessSchoolType") ? "百科学苑" : "文娱放映");
-        // Only "businessSchoolType" gives 6; every other type gives 5. TabAdapter receives the
+        // Only "businessSchoolType" gives SCHOOL; every other type gives VIDEO. TabAdapter receives the
         // value.
-        fType = type.equals("businessSchoolType") ? 6 : 5;
+        fType = type.equals("businessSchoolType") ? TabAdapter.SCHOOL : TabAdapter.VIDEO;
         presenter.getVideoType(type);
         initGoBack();
         // Registered so that onEvent receives EventNoticeBean posts on the main thread.

@@ -83,7 +83,7 @@ public class HealthIndexActivity extends LeKaActivity<HealthView, HealthImpl> im
             data.put(tab.getName(), tab.getId());
         }
 
-        adapter = new TabAdapter(getSupportFragmentManager(), data, 3);
+        adapter = new TabAdapter(getSupportFragmentManager(), data, TabAdapter.DOCTOR);
         vpApp.setAdapter(adapter);
 
         tabApp.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
