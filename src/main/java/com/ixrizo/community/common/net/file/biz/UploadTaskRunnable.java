@@ -72,7 +72,7 @@ public class UploadTaskRunnable implements Callable<FileUploadTask>, FileConfig,
                 // Sends progress at most once per 50 ms. lastCallBackTime starts at 0, so the
                 // first callback always fires. Writes at t and t+30 ms report once, and the next
                 // report comes at t+51 ms or later. The last chunk may never be reported.
-                if (System.currentTimeMillis() - lastCallBackTime > 50) {
+                if (System.currentTimeMillis() - lastCallBackTime > PERID_CALLBACK_UPLOAD_PROGRESS) {
                     task.notifyProgress(hasWrittenLen, totalLen);
                     lastCallBackTime = System.currentTimeMillis();
                 }
