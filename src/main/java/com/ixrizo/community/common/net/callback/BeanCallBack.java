@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ixrizo.community.common.bean.EventNoticeBean;
+import com.ixrizo.community.common.config.BaseConfig;
 import com.ixrizo.community.common.net.NetConfig;
 import com.ixrizo.community.common.net.bean.RootResponseModel;
 import com.ixrizo.community.common.utils.EventBusUtil;
@@ -49,9 +50,9 @@ public abstract class BeanCallBack<T> implements Callback<T> {
                 onSuc(response);
                 return;
             }
-            if ("999".equals(body.status)) {
+            if (BaseConfig.SERVER_ERR_TOKEN_INVALIDATE.equals(body.status)) {
                 EventBusUtil.post(new EventNoticeBean(12289));
-            } else if ("998".equals(body.status)) {
+            } else if (BaseConfig.SERVER_ERR_LOGIN_EXCEPTION.equals(body.status)) {
                 EventBusUtil.post(new EventNoticeBean(20481));
             }
             onFail(body.status, body.message);

@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrizo.community.common.bean.EventNoticeBean;
+import com.ixrizo.community.common.config.BaseConfig;
 import com.ixrizo.community.common.net.NetConfig;
 import com.ixrizo.community.common.net.manager.HttpManager;
 import com.ixrizo.community.common.net.netlisenter.NetBeanListener;
@@ -71,9 +72,9 @@ public class BeanNetUnit<T> implements IBaseBiz {
                             outcome = () -> l.onSuc(result);
                         } else {
                             outcome = () -> {
-                                if ("999".equals(code)) {
+                                if (BaseConfig.SERVER_ERR_TOKEN_INVALIDATE.equals(code)) {
                                     EventBusUtil.post(new EventNoticeBean(12289));
-                                } else if ("998".equals(code)) {
+                                } else if (BaseConfig.SERVER_ERR_LOGIN_EXCEPTION.equals(code)) {
                                     EventBusUtil.post(new EventNoticeBean(20481));
                                 }
                                 l.onFail(code, msg);
