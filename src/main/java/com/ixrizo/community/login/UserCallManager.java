@@ -8,6 +8,7 @@ import com.ixrizo.community.MApplication;
 import com.ixrizo.community.common.bean.LeKaRequestModel;
 import com.ixrizo.community.common.net.manager.HttpManager;
 import com.ixrizo.community.common.utils.LekaUtils;
+import com.ixrizo.community.constans.Const;
 import com.ixrizo.community.entertainment.bean.AddLifeBean;
 import com.ixrizo.community.health.bean.PatientBean;
 import com.ixrizo.community.home.HomeService;
@@ -139,14 +140,14 @@ public class UserCallManager {
     public static Call getVideoList(Map<String,String> map){
         // As in saveVideoAbout, the caller's map is changed in place, and any pageSize it held is
         // replaced by 15.
-        map.put("pageSize", "15");
+        map.put("pageSize", Const.PAGE_SIZE);
         return HttpManager.getInstance().req(UserService.class).getVideoList(LekaUtils.convertToRequestMapToJsonBody(map));
     }
 
     public static Call getVideoSchoolList(Map<String,String> map){
         // The caller's map is changed in place. pageSize becomes 15 and lookId becomes the current
         // user, replacing values already there.
-        map.put("pageSize", "15");
+        map.put("pageSize", Const.PAGE_SIZE);
         map.put("lookId", LekaUtils.getInstance().CURR_USER.getUserId());
         return HttpManager.getInstance().req(UserService.class).getSchoolVideoList(LekaUtils.convertToRequestMapToJsonBody(map));
     }
@@ -578,7 +579,7 @@ public class UserCallManager {
         // "3".
         requestModel.putMap("typeId", integralId);
         requestModel.putMap("pageIndex", String.valueOf(pageIndex));
-        requestModel.putMap("pageSize", "15");
+        requestModel.putMap("pageSize", Const.PAGE_SIZE);
         return HttpManager.getInstance().req(UserService.class).myTimeDetail(LekaUtils.convertToRequestMapToJsonBody(requestModel.getFinalRequestMap()));
     }
 
@@ -591,7 +592,7 @@ public class UserCallManager {
         LeKaRequestModel requestModel = new LeKaRequestModel();
         // The int page number is sent as text, with a fixed page size of 15.
         requestModel.putMap("pageIndex", String.valueOf(pageIndex));
-        requestModel.putMap("pageSize", "15");
+        requestModel.putMap("pageSize", Const.PAGE_SIZE);
         return HttpManager.getInstance().req(UserService.class).placketManager(LekaUtils.convertToRequestMapToJsonBody(requestModel.getFinalRequestMap()));
     }
 

@@ -3,6 +3,7 @@ package com.ixrizo.community.owner;
 import com.ixrizo.community.common.bean.LeKaRequestModel;
 import com.ixrizo.community.common.net.manager.HttpManager;
 import com.ixrizo.community.common.utils.LekaUtils;
+import com.ixrizo.community.constans.Const;
 import com.ixrizo.community.util.ToolUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.jalsarex.rootlibs.utils.CollectionUtil;
@@ -42,7 +43,7 @@ public class OwnerCallManager {
         Map<String, String> models = new HashMap<>();
         models.put("authenticationIdStr", LekaUtils.getInstance().CURR_USER.getAuthenticationId());
         models.put("pageIndex", String.valueOf(page));
-        models.put("pageSize", "15");
+        models.put("pageSize", Const.PAGE_SIZE);
         models.put("communityId", LekaUtils.getInstance().CURR_USER.getCommunityId());
         return HttpManager.getInstance().req(OwnerService.class).payRecordList(LekaUtils.convertToRequestMapToJsonBody(models));
     }

@@ -3,6 +3,7 @@ package com.ixrizo.community.property;
 import com.ixrizo.community.common.bean.LeKaRequestModel;
 import com.ixrizo.community.common.net.manager.HttpManager;
 import com.ixrizo.community.common.utils.LekaUtils;
+import com.ixrizo.community.constans.Const;
 
 import retrofit2.Call;
 
@@ -17,7 +18,7 @@ public class PropertyHuoDongCallManager {
         model.putMap("pageIndex", String.valueOf(pageNum));
         // Page size is fixed at 15. pageIndex is passed through exactly as the caller gives it, so
         // paging starts wherever the presenter's counter starts.
-        model.putMap("pageSize", 15 + "");
+        model.putMap("pageSize", Const.PAGE_SIZE);
         return HttpManager.getInstance().req(PropertyHuoDongService.class)
                 .activityList(LekaUtils.convertToRequestMapToJsonBody(model.getFinalRequestMap()));
     }
@@ -25,7 +26,7 @@ public class PropertyHuoDongCallManager {
     public static Call getActivityDynamicListCall(int pageNum) {
         LeKaRequestModel model = new LeKaRequestModel();
         model.putMap("pageIndex", String.valueOf(pageNum));
-        model.putMap("pageSize", 15 + "");
+        model.putMap("pageSize", Const.PAGE_SIZE);
         return HttpManager.getInstance().req(PropertyHuoDongService.class)
                 .activityDynamicList(LekaUtils.convertToRequestMapToJsonBody(model.getFinalRequestMap()));
     }

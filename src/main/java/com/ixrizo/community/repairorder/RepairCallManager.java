@@ -3,6 +3,7 @@ package com.ixrizo.community.repairorder;
 import com.ixrizo.community.common.bean.LeKaRequestModel;
 import com.ixrizo.community.common.net.manager.HttpManager;
 import com.ixrizo.community.common.utils.LekaUtils;
+import com.ixrizo.community.constans.Const;
 import com.ixrizo.community.fastmail.bean.TakeFastCommitBean;
 import com.ixrizo.community.goods.bean.TuoGuanCommitBean;
 import com.ixrizo.community.util.ToolUtils;
@@ -31,7 +32,7 @@ public class RepairCallManager {
         LeKaRequestModel params = new LeKaRequestModel();
         params.putMap("handleType", type);
         params.putMap("pageIndex", String.valueOf(pageIndex));
-        params.putMap("pageSize", "15");
+        params.putMap("pageSize", Const.PAGE_SIZE);
         return HttpManager.getInstance().req(RepairService.class)
                 .repair(LekaUtils.convertToRequestMapToJsonBody(params.getFinalRequestMap()));
     }
@@ -71,7 +72,7 @@ public class RepairCallManager {
         LeKaRequestModel params = new LeKaRequestModel();
         params.putMap("type", type);
         params.putMap("pageIndex", String.valueOf(pageIndex));
-        params.putMap("pageSize", "15");
+        params.putMap("pageSize", Const.PAGE_SIZE);
         return HttpManager.getInstance().req(RepairService.class)
                 .takeFastOrderList(LekaUtils.convertToRequestMapToJsonBody(params.getFinalRequestMap()));
     }
