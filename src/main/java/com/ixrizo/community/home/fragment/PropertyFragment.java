@@ -1,6 +1,5 @@
 package com.ixrizo.community.home.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -144,7 +143,7 @@ public class PropertyFragment extends LeKaFragment<PropertyView, PropertyPresent
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 BannerBean listBean = (BannerBean) model;
-                GlideApp.with((Activity) activity).load(listBean.getImageUrl()).centerCrop().placeholder(R.mipmap.baner_bg_defull).into((ImageView) view);
+                GlideApp.with(activity).load(listBean.getImageUrl()).centerCrop().placeholder(R.mipmap.baner_bg_defull).into((ImageView) view);
 
             }
         });
