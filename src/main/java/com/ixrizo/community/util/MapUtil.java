@@ -124,8 +124,7 @@ public class MapUtil {
         for (Map.Entry<String, String> vo : map.entrySet()) {
             fastList.add(vo.getValue());
         }
-        String[] str = fastList.toArray(new String[fastList.size()]);
-        return str;
+        return fastList.toArray(new String[fastList.size()]);
     }
 
     /**

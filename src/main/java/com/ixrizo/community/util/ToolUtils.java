@@ -62,8 +62,7 @@ public class ToolUtils {
             return new HashMap<>();
         } else {
             try {
-                Map<String, String> parse = (Map<String, String>) JSON.parse(value);
-                return parse;
+                return (Map<String, String>) JSON.parse(value);
             } catch (Exception e) {
                 return new HashMap<>();
             }

@@ -118,8 +118,7 @@ public class LekaUtils {
         request.allowScanningByMediaScanner();
         request.setVisibleInDownloadsUi(true);
         // Returns at once; the system service performs the download.
-        long downloadId = dManager.enqueue(request);
-        return downloadId;
+        return dManager.enqueue(request);
     }
 
     /**
@@ -289,21 +288,18 @@ public class LekaUtils {
         if (TextUtils.isEmpty(param)) {
             param = "";
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), param);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), param);
     }
 
     public static RequestBody convertToRequestMapToJsonBody(Map<String, String> param) {
         // The map is serialized to JSON with fastjson.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(param));
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(param));
     }
 
     /**
      * A Map argument binds to the Map overload at compile time; both give the same JSON body.
      */
     public static RequestBody convertToRequestMapToJsonBody(Object param) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(param));
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(param));
     }
 }

@@ -40,8 +40,7 @@ public class UserManager implements UserConfig{
     //是否自动登录
     public boolean isAutoLogin(Context context) {
         // False when the flag was never written.
-        boolean autoLogin = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("IsAutoLogin", false);
-        return autoLogin;
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("IsAutoLogin", false);
     }
 
     //设置是否自动登录  true:自动登录 false:不自动登录

@@ -147,8 +147,7 @@ public class OlderFCFragment extends LeKaFragment<IOlderView, OlderImpl> impleme
 
                 @Override
                 public boolean onTouch(MotionEvent ev) {
-                    boolean result = mGestureDetector.onTouchEvent(ev);
-                    return result;
+                    return mGestureDetector.onTouchEvent(ev);
                 }
             };
             ((PlayListActivity) getActivity()).registerMyOnTouchListener(myOnTouchListener);
@@ -157,8 +156,7 @@ public class OlderFCFragment extends LeKaFragment<IOlderView, OlderImpl> impleme
 
                 @Override
                 public boolean onTouch(MotionEvent ev) {
-                    boolean result = mGestureDetector.onTouchEvent(ev);
-                    return result;
+                    return mGestureDetector.onTouchEvent(ev);
                 }
             };
             ((OlderEnterActivity) getActivity()).registerMyOnTouchListener(myOnTouchListener);
