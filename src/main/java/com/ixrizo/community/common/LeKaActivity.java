@@ -144,14 +144,14 @@ public abstract class LeKaActivity<V extends IBaseView, P extends BasePresenter<
     public void showLegDialog(String title, int num) {
         final CommonNoticeDialog loginDialog = new CommonNoticeDialog(activity);
 
-        View identity = LayoutInflater.from(activity).inflate(R.layout.dialog_to_login, null);
-        loginDialog.setContentView(identity);
-        TextView tvTitle = (TextView) identity.findViewById(R.id.tv_title);
+        View loginView = LayoutInflater.from(activity).inflate(R.layout.dialog_to_login, null);
+        loginDialog.setContentView(loginView);
+        TextView tvTitle = (TextView) loginView.findViewById(R.id.tv_title);
         tvTitle.setText(title);
-        TextView tvContent = (TextView) identity.findViewById(R.id.tv_content);
+        TextView tvContent = (TextView) loginView.findViewById(R.id.tv_content);
         tvContent.setText(getString(R.string.str_get_ledou, num));
 
-        View close = identity.findViewById(R.id.img_close);
+        View close = loginView.findViewById(R.id.img_close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -239,13 +239,13 @@ public class PayActivity extends LeKaActivity<OwnerPayDetailView, OwnerPayDetail
         // calls only show it again.
         if (loginDialog == null) {
             loginDialog = new CommonNoticeDialog(activity);
-            View identity = LayoutInflater.from(activity).inflate(R.layout.dialog_to_login, null);
-            loginDialog.setContentView(identity);
-            TextView tvTitle = identity.findViewById(R.id.tv_title);
+            View loginView = LayoutInflater.from(activity).inflate(R.layout.dialog_to_login, null);
+            loginDialog.setContentView(loginView);
+            TextView tvTitle = loginView.findViewById(R.id.tv_title);
             tvTitle.setText(title);
-            TextView tvContent = identity.findViewById(R.id.tv_content);
+            TextView tvContent = loginView.findViewById(R.id.tv_content);
             tvContent.setText(getString(R.string.str_get_ledou, num));
-            View close = identity.findViewById(R.id.img_close);
+            View close = loginView.findViewById(R.id.img_close);
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
