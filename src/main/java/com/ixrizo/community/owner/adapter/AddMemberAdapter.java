@@ -72,11 +72,11 @@ public class AddMemberAdapter extends BaseQuickAdapter<PersonDetailFamilyBean, B
         helper.setText(R.id.tv_member_name, "家庭成员" + (helper.getLayoutPosition() + 1));
         // Watchers come after the setText calls above, so binding does not feed back through them;
         // each writes to the item it was bound with.
-        bindWatcher(edName, MyTextWatcher.TagView_name, item, helper.getLayoutPosition());
-        bindWatcher(edPhoneNumber, MyTextWatcher.TagView_phone, item, helper.getLayoutPosition());
-        bindWatcher(edRelationship, MyTextWatcher.TagView_relationship, item, helper.getLayoutPosition());
-        bindWatcher(edBirthday, MyTextWatcher.TagView_birthday, item, helper.getLayoutPosition());
-        bindWatcher(edGender, MyTextWatcher.TagView_gender, item, helper.getLayoutPosition());
+        bindWatcher(edName, MyTextWatcher.TagView_name, item);
+        bindWatcher(edPhoneNumber, MyTextWatcher.TagView_phone, item);
+        bindWatcher(edRelationship, MyTextWatcher.TagView_relationship, item);
+        bindWatcher(edBirthday, MyTextWatcher.TagView_birthday, item);
+        bindWatcher(edGender, MyTextWatcher.TagView_gender, item);
         // Name and phone are editable only when item.isEdit() is true; the other three fields stay
         // unfocusable either way.
         EditTextUtil.setEditTextEnable(edName,item.isEdit());
@@ -91,8 +91,8 @@ public class AddMemberAdapter extends BaseQuickAdapter<PersonDetailFamilyBean, B
         }
     }
 
-    private void bindWatcher(EditText editText, String viewType, PersonDetailFamilyBean item, int position) {
-        MyTextWatcher watcher = new MyTextWatcher(viewType, position);
+    private void bindWatcher(EditText editText, String viewType, PersonDetailFamilyBean item) {
+        MyTextWatcher watcher = new MyTextWatcher(viewType);
         watcher.item = item;
         editText.setTag(R.id.ed_user_info, watcher);
         editText.addTextChangedListener(watcher);
@@ -111,12 +111,10 @@ public class AddMemberAdapter extends BaseQuickAdapter<PersonDetailFamilyBean, B
         public static final String TagView_gender = "gender";
 
 
-        int position;
         String viewType;
         PersonDetailFamilyBean item;
 
-        public MyTextWatcher(String viewType, int position) {
-            this.position = position;
+        public MyTextWatcher(String viewType) {
             this.viewType = viewType;
         }
 
