@@ -74,8 +74,7 @@ public class AddPatientPopWindow extends BottomPopupView implements HealthView {
     List<DiseaseAndAllergyBean.ValueBean> bloodList;
     List<DiseaseAndAllergyBean.ValueBean> allergyList;
     /**
-     * Reused across submit attempts: submit clears them with setLength(0) before collecting, and
-     * refreshFlowView replaces them.
+     * Reused across submit attempts: submit clears them with setLength(0) before collecting.
      */
     StringBuffer strAllergy;
     StringBuffer strDisease;
@@ -477,23 +476,6 @@ public class AddPatientPopWindow extends BottomPopupView implements HealthView {
         }
         dismiss();
     }
-
-    //重置DiseaseAndAllergyBean状态
-    public void refreshFlowView() {
-        for (DiseaseAndAllergyBean.ValueBean bean : diseaseList) {
-            bean.setSelected(false);
-        }
-        for (DiseaseAndAllergyBean.ValueBean bean : allergyList) {
-            bean.setSelected(false);
-        }
-        edDiseaseOther.setText("");
-        edAllergyOther.setText("");
-        strAllergy = new StringBuffer();
-        strDisease = new StringBuffer();
-        initFlowView();
-        initFlowViewDisease();
-    }
-
 
     public interface RefreshListener {
         void addSuc();
