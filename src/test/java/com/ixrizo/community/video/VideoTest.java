@@ -1,7 +1,9 @@
 package com.ixrizo.community.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -354,6 +356,39 @@ public class VideoTest extends StandInTestBase {
         assertEquals("已经到头了", toast());
         for (int i = 1; i < count; i++) fling(a, 300, 900);
         assertEquals(firstUrl, shadowOf(olderPlayer(f)).getVideoURIString());
+    }
+
+    @Test
+    public void olderCommentBoxTakesTextAndThePlayerFollowsTheScreen() throws Exception {
+        logIn("13813130011");
+        org.robolectric.android.controller.ActivityController<OlderEnterActivity> c =
+                Robolectric.buildActivity(OlderEnterActivity.class, new Intent()).setup();
+        OlderFCFragment f = fragment(c.get(), OlderFCFragment.class);
+        // the keyboard is told that the comment box takes text
+        EditorInfo typed = new EditorInfo();
+        ((EditText) f.getView().findViewById(R.id.ed_share)).onCreateInputConnection(typed);
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, typed.inputType & android.text.InputType.TYPE_MASK_CLASS);
+        waitFor(() -> shadowOf(olderPlayer(f)).getVideoURIString() != null);
+        assertTrue(olderPlayer(f).isPlaying());
+        c.pause().stop();
+        assertFalse("the video stops with the screen", olderPlayer(f).isPlaying());
+        c.start().resume();
+        assertTrue(olderPlayer(f).isPlaying());
+    }
+
+    @Test
+    public void olderTapsWithNoVideoDoNothing() throws Exception {
+        LoginBean user = logIn("13813130012");
+        PlayListActivity p = Robolectric.buildActivity(PlayListActivity.class, new Intent().putExtra("userId", user.getUserId())).setup().get();
+        OlderFCFragment f = fragment(p, OlderFCFragment.class);
+        letAnswersArrive();
+        Dialog before = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.img_avatar, R.id.tv_favorite, R.id.img_share}) click(f.getView().findViewById(id));
+        EditText ed = f.getView().findViewById(R.id.ed_share);
+        ed.setText("好看");
+        ed.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertNull(shadowOf(p).getNextStartedActivity());
+        assertEquals("no share popup", before, ShadowDialog.getLatestDialog());
     }
 
     @Test

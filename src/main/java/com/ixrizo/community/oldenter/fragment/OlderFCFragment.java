@@ -167,9 +167,9 @@ public class OlderFCFragment extends LeKaFragment<IOlderView, OlderImpl> impleme
 
         playerView.setAutoPlay(true);
         presenter.getReportTypes();
-        // The input type is multi-line and single-line mode is turned off, so the comment box can
-        // wrap its text.
-        mEditText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        // The input type is multi-line text and single-line mode is turned off, so the comment box
+        // can wrap its text.
+        mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 
         mEditText.setSingleLine(false);
 
@@ -183,7 +183,7 @@ public class OlderFCFragment extends LeKaFragment<IOlderView, OlderImpl> impleme
                         // An empty comment shows a toast and no request is made.
                         if (TextUtils.isEmpty(strComment)) {
                             toast("\u8bf7\u8f93\u5165\u8bc4\u8bba\u5185\u5bb9");
-                        } else {
+                        } else if (videoBean != null) {
                             presenter.saveComment(videoBean.getId(), strComment);
                         }
                         break;
@@ -197,6 +197,10 @@ public class OlderFCFragment extends LeKaFragment<IOlderView, OlderImpl> impleme
 
     @OnClick({R.id.img_avatar, R.id.tv_comments, R.id.img_share, R.id.tv_favorite})
     public void onClick(View v) {
+        // Before the first video arrives there is nothing to open, praise or share.
+        if (videoBean == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.img_avatar:
                 //头像
@@ -447,6 +451,9 @@ public class OlderFCFragment extends LeKaFragment<IOlderView, OlderImpl> impleme
     @Override
     public void onResume() {
         super.onResume();
+        if (!isHidden()) {
+            playerView.onResume();
+        }
     }
 
     /**
@@ -455,13 +462,14 @@ public class OlderFCFragment extends LeKaFragment<IOlderView, OlderImpl> impleme
     @Override
     public void onStop() {
         super.onStop();
+        playerView.onStop();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Player pause and resume follow fragment visibility only, because onResume and onStop
-        // below do not touch the player.
+        // Player pause and resume follow fragment visibility here, and the screen's own onResume
+        // and onStop above.
         if (hidden) {
             playerView.onStop();
         } else {
