@@ -108,6 +108,18 @@ public class HealthTest extends StandInTestBase {
     }
 
     @Test
+    public void aRefreshThatFindsNoDoctorsEmptiesTheList() throws Exception {
+        HealthIndexActivity list = Robolectric.buildActivity(HealthIndexActivity.class).setup().get();
+        waitFor(() -> row(list, "张医生") != null);
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            // what the presenter hands over when a refresh comes back empty
+            if (f instanceof DocListFragment && f.getView() != null) ((DocListFragment) f).getDocs(null, null, new java.util.ArrayList<>(), null);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertNull(row(list, "张医生"));
+    }
+
+    @Test
     public void aLoggedOutVisitorIsSentToLoginInsteadOfDialingOrConsulting() throws Exception {
         HealthIndexActivity list = Robolectric.buildActivity(HealthIndexActivity.class).setup().get();
         waitFor(() -> row(list, "张医生") != null);

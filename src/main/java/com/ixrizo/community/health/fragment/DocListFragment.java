@@ -121,9 +121,8 @@ public class DocListFragment extends LeKaFragment<HealthView, HealthImpl> implem
         docs.clear();
         if (!CollectionUtil.isEmpty(datas)) {
             docs.addAll(datas);
-            adapter.notifyDataSetChanged();
-
         }
+        adapter.notifyDataSetChanged();
         // Register doctors, the current user and the assistant as IM contacts
         List<EaseUser> users = new ArrayList<EaseUser>();
         for (DocBean doc : docs) {
