@@ -127,8 +127,15 @@ public class PensionWebViewActivity extends LeKaActivity<IEnterView, EnterImpl> 
                     Uri uri = Uri.parse(mobile);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
-                } else {
+                } else if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(content).getHost())) {
                     view.loadUrl(url);
+                } else {
+                    // Another site opens in the phone's app for it, when it has one, away from the
+                    // bridge.
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    if (intent.resolveActivity(getPackageManager()) != null) {
+                        startActivity(intent);
+                    }
                 }
                 return true;
             }

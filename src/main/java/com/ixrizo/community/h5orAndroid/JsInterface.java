@@ -125,7 +125,13 @@ public class JsInterface {
     public void jsGetToken(){
         Log.e("---","jsGetToken");
         if(webView != null) {
-            webView.loadUrl(JsCallBack.JAVA_HEAD + "updateToken('" + LekaUtils.getInstance().CURR_USER.getToken() +"')");
+            // The page calls in on the bridge thread; the web view is used on its own thread.
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    webView.loadUrl(JsCallBack.JAVA_HEAD + "updateToken('" + LekaUtils.getInstance().CURR_USER.getToken() +"')");
+                }
+            });
         }
     }
 

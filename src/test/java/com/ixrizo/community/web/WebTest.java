@@ -92,6 +92,23 @@ public class WebTest extends StandInTestBase {
         bridge.jsDisplayTabBar();
         idle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.main_bottom_driver).getVisibility());
+        // a mall link stays in the tab; another site's link goes to the browser
+        ShadowWebView shop = page(home, R.id.wb_shop);
+        shop.getWebViewClient().shouldOverrideUrlLoading(web(home, R.id.wb_shop), mall + "goods/1");
+        assertEquals(mall + "goods/1", shop.getLastLoadedUrl());
+        String outside = "https://example.org/news";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(outside)), browser());
+        shadowOf(home).clearNextStartedActivities();
+        assertTrue(shop.getWebViewClient().shouldOverrideUrlLoading(web(home, R.id.wb_shop), outside));
+        assertEquals(mall + "goods/1", shop.getLastLoadedUrl());
+        assertEquals(outside, shadowOf(home).getNextStartedActivity().getDataString());
+
+        // the tab's view is made again while the fragment stays: the new view shows the mall
+        androidx.fragment.app.Fragment f = shopFragment(home);
+        home.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        idle();
+        assertEquals(mall, page(home, R.id.wb_shop).getLastLoadedUrl());
 
         home.findViewById(R.id.rb_znsh).performClick();
         idle();
@@ -107,6 +124,22 @@ public class WebTest extends StandInTestBase {
         idle();
         url = nextStarted(home, PensionWebViewActivity.class).getStringExtra("PENSION_KEY");
         assertTrue(url, url.startsWith(mall + "service?token=" + u.getToken() + "&authenticationId="));
+    }
+
+    /** A browser on the phone, for another site's links. */
+    private static android.content.pm.ResolveInfo browser() {
+        android.content.pm.ResolveInfo browser = new android.content.pm.ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "com.android.browser";
+        browser.activityInfo.name = "com.android.browser.BrowserActivity";
+        return browser;
+    }
+
+    private static androidx.fragment.app.Fragment shopFragment(HomeActivity home) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ixrizo.community.home.fragment.ShopFragment) return f;
+        }
+        return null;
     }
 
     @Test
@@ -128,7 +161,7 @@ public class WebTest extends StandInTestBase {
                 && reward.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString()));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        // a tel: link becomes the phone's view intent; any other link stays in the page
+        // a tel: link becomes the phone's view intent; a link on the page's own site stays in the page
         android.webkit.WebView w = web(banner, R.id.wb_pension);
         assertTrue(page(banner, R.id.wb_pension).getWebViewClient().shouldOverrideUrlLoading(w, "tel:075586000001"));
         Intent dial = shadowOf(banner).getNextStartedActivity();
@@ -137,6 +170,12 @@ public class WebTest extends StandInTestBase {
         page(banner, R.id.wb_pension).getWebViewClient().shouldOverrideUrlLoading(w, server.getBaseUrl() + "h5/next");
         assertEquals(server.getBaseUrl() + "h5/next", page(banner, R.id.wb_pension).getLastLoadedUrl());
         assertNull(shadowOf(banner).getNextStartedActivity());
+        // another site's link leaves the page, which keeps the bridge, for the browser
+        String outside = "https://example.org/news";
+        shadowOf(banner.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(outside)), browser());
+        page(banner, R.id.wb_pension).getWebViewClient().shouldOverrideUrlLoading(w, outside);
+        assertEquals(server.getBaseUrl() + "h5/next", page(banner, R.id.wb_pension).getLastLoadedUrl());
+        assertEquals(outside, shadowOf(banner).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -165,7 +204,12 @@ public class WebTest extends StandInTestBase {
         ShadowWebView page = page(a, R.id.wb_pension);
         JsInterface bridge = (JsInterface) page.getJavascriptInterface("LJBridge");
 
-        bridge.jsGetToken();
+        // the page calls the bridge on its own thread: the token goes to the page on the main thread
+        Thread tokenThread = new Thread(bridge::jsGetToken, "JavaBridge");
+        tokenThread.start();
+        tokenThread.join();
+        assertFalse(page.getLastLoadedUrl().startsWith("javascript:updateToken"));
+        idle();
         assertEquals("javascript:updateToken('" + u.getToken() + "')", page.getLastLoadedUrl());
         // nothing stored yet: the bridge asks the device, whose fix and address reach the page
         bridge.jsGetLocation();

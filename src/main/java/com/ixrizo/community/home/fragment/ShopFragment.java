@@ -1,5 +1,7 @@
 package com.ixrizo.community.home.fragment;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +50,16 @@ public class ShopFragment extends LeKaFragment<IBaseView, DefaultPresenterImpl> 
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Only the mall's own host opens in this view, which holds the bridge. Other
+                // addresses open in the phone's app for them, when it has one.
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(loadedUrl).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                        startActivity(intent);
+                    }
+                }
                 return true;
             }
         });
@@ -84,6 +95,8 @@ public class ShopFragment extends LeKaFragment<IBaseView, DefaultPresenterImpl> 
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        // A new view loads the mall again.
+        loadedUrl = null;
         super.onDestroyView();
     }
 
