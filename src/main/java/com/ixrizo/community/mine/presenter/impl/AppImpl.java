@@ -126,8 +126,9 @@ public class AppImpl extends AppPersenter<IAppView> {
                     public void onSuc(PageBean<AppRecordBean> bean) {
 
                         // On an empty page, currPage is not replaced and mDatas is left untouched.
-                        // Retry repeats the call with the same isRefresh flag.
+                        // The raised page number is given back, so retry asks for the same page.
                         if(CollectionUtil.isEmpty(bean.getList())){
+                            currPage.setPageNo(currPage.getPageNo()-1);
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {

@@ -50,9 +50,10 @@ public class LeaveImpl extends LeavePersenter<ILeaveView> {
                 .request(new NetBeanListener<PageBean<LeaveMsgBean>>() {
                     @Override
                     public void onSuc(PageBean<LeaveMsgBean> bean) {
-                        // An empty page keeps currPage and mDatas as they were. Retry repeats the
-                        // call with the same leaveType and isRefresh.
+                        // An empty page keeps currPage and mDatas as they were, and gives back the
+                        // raised page number. Retry asks for the same page with the same leaveType.
                         if(CollectionUtil.isEmpty(bean.getList())){
+                            currPage.setPageNo(currPage.getPageNo()-1);
                             v.showNullMessageLayout(new ThrowLayout.OnRetryListener() {
                                 @Override
                                 public void onRetry() {
