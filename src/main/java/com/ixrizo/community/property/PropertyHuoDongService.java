@@ -23,6 +23,6 @@ public interface PropertyHuoDongService {
     Call<BaseResponseModel<NoticeBeanRes>> activityDynamicList(@Body RequestBody body);
 
 
-    @POST("v1/user/register")
+    @POST("v1/property/activityDetail")
     Call<BaseResponseModel<String>> activityDetail(@Body RequestBody body);
 }
