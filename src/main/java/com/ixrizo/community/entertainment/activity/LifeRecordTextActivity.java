@@ -514,7 +514,9 @@ public class LifeRecordTextActivity extends LeKaActivity<IDetailView, DetailImpl
     @Override
     public void delete(String id, int position) {
         presenter.deleteComment(id);
-        commentId = id;
+        // The deleted comment is no reply target: the next send is top-level, and a delete
+        // reloads the first page.
+        commentId = null;
         this.position = position;
     }
 
